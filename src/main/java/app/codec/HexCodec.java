@@ -1,0 +1,15 @@
+package app.codec;
+
+import text.TextCharsets;
+
+public abstract class HexCodec {
+    public static final byte[] HEX_DIGITS;
+
+    static {
+        // Lowercase hex digits indexed by nibble value. Byte 0x3F becomes HEX_DIGITS[3] then
+        // HEX_DIGITS[15], giving "3f".
+        byte[] bytes = "0123456789abcdef".getBytes(TextCharsets.DEFAULT);
+        bytes.getClass();
+        HEX_DIGITS = bytes;
+    }
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.ads.AdvertisingStatus;
+import app.ads.ConsentHelper;
+import app.banner.AdRequestBuilder;
+import app.banner.BannerAdRequest;
+import app.banner.BannerAdView;
+import app.consent.ConsentFormListener;
+import app.consenterror.ConsentError;
+import app.functions.Callback;
+import app.privacy.ConsentChecks;
+
+import com.renlanex.android.wordcounter.ui.MainActivity;
+
+/**
+ * Runs when the consent form finishes, whether it succeeded or failed.
+ */
+public final class ConsentStatusListener implements ConsentFormListener {
+
+    public final MainActivity activity;
+    public final Callback callback;
+
+    public ConsentStatusListener(MainActivity activity, Callback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onConsentFormResult(ConsentError error) {
+        // An error is only logged. Ad loading, status update and callback still run on the current
+        // consent state.
+        if (error != null) {
+            int flag = MainActivity.DEFAULT_FLAG;
+            Log.d("UserMessagingPlatform", error.code + ": " + error.message);
+        }
+
+        ConsentHelper consentHelper = activity.consentManager;
+        // The banner is requested only when consent info allows ad requests.
+        if (consentHelper.consentInfo.canRequestAds()) {
+            BannerAdView adView = activity.adView;
+            AdRequestBuilder requestBuilder = new AdRequestBuilder();
+            adView.loadAd(new BannerAdRequest(requestBuilder));
+        }
+
+
+        activity.applyConsentStatus();
+
+
+        Context appContext;
+        appContext = activity.getApplicationContext();
+
+        boolean restrictAds = ConsentChecks.canShowAds(appContext);
+
+        Context appContext2;
+        appContext2 = activity.getApplicationContext();
+
+        boolean hasPersonalizedConsent = ConsentChecks.canShowPersonalizedAds(appContext2);
+
+
+        AdvertisingStatus consentStatus;
+
+        // Personalized consent takes priority; if neither check passes, ads are DISABLED.
+        if (hasPersonalizedConsent) {
+            consentStatus = AdvertisingStatus.PERSONALIZED;
+        } else if (restrictAds) {
+            consentStatus = AdvertisingStatus.NON_PERSONALIZED;
+        } else {
+            consentStatus = AdvertisingStatus.DISABLED;
+        }
+
+        callback.invoke(consentStatus);
+    }
+}

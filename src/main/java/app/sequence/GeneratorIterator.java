@@ -1,0 +1,73 @@
+package app.sequence;
+
+import androidx.lifecycle.n0_2;
+
+import errors.Errors;
+import functions.UnaryFunction;
+import markers.MappedMarker;
+
+import java.util.Iterator;
+
+/**
+ * Yields the seed, then each transform result, until a result is null.
+ */
+public final class GeneratorIterator implements Iterator, MappedMarker {
+    public final SourceSequence owner;
+    public Object current;
+    // -2: seed not read yet, -1: next item not computed, 0: no more items, 1: item ready
+    public int state;
+
+    public GeneratorIterator(SourceSequence sourceSequence) {
+        this.owner = sourceSequence;
+        this.state = -2;
+    }
+
+    public final void advance() {
+        Object obj;
+        int currentState = this.state;
+        SourceSequence sourceSequence = this.owner;
+        // The first advance reads the seed from the owner's n0_2 field s, and later ones apply
+        // transform to the previous item. With seed 1 and f(x) = x < 3 ? x + 1 : null, this yields
+        // 1, 2, 3.
+        if (currentState == -2) {
+            obj = ((n0_2) sourceSequence.value).s;
+        } else {
+            Object previous = this.current;
+            previous.getClass();
+            obj = ((UnaryFunction) sourceSequence.transform).invoke(previous);
+        }
+        this.current = obj;
+        // A null result ends the sequence. State 0 is never left, so transform is not called
+        // again.
+        this.state = obj == null ? 0 : 1;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        if (this.state < 0) {
+            advance();
+        }
+        return this.state == 1;
+    }
+
+    @Override
+    public final Object next() {
+        if (this.state < 0) {
+            advance();
+        }
+        if (this.state == 0) {
+            Errors.failNoElement();
+            return null;
+        }
+        Object obj = this.current;
+        obj.getClass();
+        // The successor is computed lazily on the next hasNext or next call, not here.
+        this.state = -1;
+        return obj;
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

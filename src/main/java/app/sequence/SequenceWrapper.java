@@ -1,0 +1,36 @@
+package app.sequence;
+
+import androidx.lifecycle.n0_2;
+
+import core.ArrayIterator;
+import markers.MappedMarker;
+import text.DelimitedRangesIterator;
+
+import java.util.Iterator;
+
+/**
+ * Iterable adapter. kind 0 walks delimited ranges of a SourceSequence; other kinds walk the
+ * Object[] held in the n0_2 field s.
+ */
+public final class SequenceWrapper implements Iterable, MappedMarker {
+    public final Object source;
+    public final int kind;
+
+    public SequenceWrapper(Object obj, int kind) {
+        this.source = obj;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        switch(kind) {
+            case 0:
+                return new DelimitedRangesIterator((SourceSequence) this.source);
+            default:
+                Object[] objArr = (Object[]) ((n0_2) this.source).s;
+                // A null array throws NullPointerException here.
+                objArr.getClass();
+                return new ArrayIterator(new ArrayIterator(objArr));
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.renlanex.android.wordcounter.ui;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.x0_2;
+
+import binding.BindingBase;
+import binding.BindingUtil;
+
+import clicks.DemoClickListener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renlanex.android.wordcounter.R;
+
+import compat.CompatActivity;
+
+import databinding.FragmentCountBinding;
+
+import errors.Failures;
+
+import extras.ModelExtras;
+
+import fragment.BaseFragment;
+import fragment.ViewOwner;
+
+import host.HostActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.listeners.CountClickListener;
+import app.listeners.MenuHandler;
+import listeners.NavigationSupport;
+import app.listeners.WordListObserver;
+
+import menu.MenuRegistry;
+
+import observers.MenuObserver;
+import observers.ObserverEntry;
+
+import provider.ModelProvider;
+
+import runtime.ClassLookup;
+import runtime.ClassRef;
+import runtime.NullChecks;
+
+import showcase.TourPainter;
+import showcase.TourView;
+
+import support.AnimatorHook;
+
+import targets.TargetTypes;
+
+import tasks.ViewTask;
+
+import tourstate.ShotTracker;
+
+import viewmodel.ModelFactory;
+import viewmodel.TextViewModel;
+
+import words.WordCounts;
+import words.WordEntry;
+
+public final class CountFragment extends BaseFragment {
+    public FirebaseAnalytics analytics;
+    public boolean demoMode;
+    public int pendingCount;
+    public String query;
+    public String text;
+    public TextViewModel textViewModel;
+    public TourView showcaseView;
+    public final ArrayList<Object> spans = new ArrayList<>();
+    public WordCounts state = new WordCounts();
+
+    @Override
+    public final void onDestroyView() {
+        spans.clear();
+        called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        HostActivity activity = requireActivity();
+        MenuHandler observer = new MenuHandler(this, 0);
+        ViewOwner owner = getViewLifecycleOwner();
+        MenuRegistry registry = activity.menuRegistry;
+        v_2 lifecycle = owner.getLifecycle();
+        HashMap hashMap = (HashMap) registry.entries;
+        ObserverEntry previous = (ObserverEntry) hashMap.remove(observer);
+        if (previous != null) {
+            previous.lifecycle.f(previous.observer);
+            previous.observer = null;
+        }
+        MenuObserver menuObserver = new MenuObserver(registry, observer);
+        hashMap.put(observer, new ObserverEntry(lifecycle, menuObserver));
+    }
+
+    // throws a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    public final void highlightWords(WordEntry wordEntry) {
+        SpannableString spannable = new SpannableString(text);
+        Context context = getContext();
+        if (context != null) {
+            int intColor = context.getColor(R.color.colorFindText);
+            ArrayList positions = wordEntry.positions;
+            int size = positions.size();
+            int index = 0;
+            while (index < size) {
+                Object position = positions.get(index);
+                index++;
+                int start = ((Number) position).intValue();
+                ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(intColor);
+                String word = wordEntry.word;
+                spannable.setSpan(foregroundSpan, start, word.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            View view = contentView;
+            if (view != null) {
+                ((TextView) view.findViewById(R.id.text)).setText(spannable);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        try {
+            int version = FragmentCountBinding.bindingVersion;
+            DataBinderMapperImpl mapper = BindingUtil.mapper;
+            BindingBase binding = (FragmentCountBinding) BindingBase.inflate(R.layout.fragment_count, inflater, container);
+            View root = binding.root;
+            Context context = getContext();
+            if (context == null) {
+                return root;
+            }
+            HostActivity activity = getActivity();
+            if (activity != null) {
+                ModelFactory fac = new ModelFactory(3);
+                x0_2 owner = activity.getModelStore();
+                ModelExtras defCreationExtras = activity.getCreationExtras();
+                ModelProvider vmProvider = new ModelProvider(owner, fac, defCreationExtras);
+                ClassRef modelClass = ClassLookup.classOf(TextViewModel.class);
+                String canonicalName = modelClass.getCanonicalName();
+                if (canonicalName == null) {
+                    Failures.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                    return null;
+                }
+                String value = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
+                this.textViewModel = (TextViewModel) vmProvider.get(value, modelClass);
+                TextViewModel viewModel = this.textViewModel;
+                if (viewModel != null) {
+                    viewModel.text.observe(getViewLifecycleOwner(), new WordListObserver(this, root, context));
+                    Bundle args = this.arguments;
+                    if (args != null) {
+                        args.setClassLoader(NavigationSupport.class.getClassLoader());
+                        this.demoMode = args.containsKey("demo_mode") ? args.getBoolean("demo_mode") : false;
+                    }
+                    if (this.demoMode) {
+                        TextViewModel viewModel2 = this.textViewModel;
+                        if (viewModel2 == null) {
+                            NullChecks.throwUninitialized("textViewModel");
+                            throw null;
+                        }
+                        String sample = getString(R.string.text_sample);
+                        viewModel2.text.setValue(sample);
+                    }
+                    View findViewById = root.findViewById(R.id.play_text);
+                    ((LinearLayout) findViewById).setOnClickListener(new CountClickListener(this, 0));
+                    if (this.demoMode) {
+                        DemoClickListener demoListener = new DemoClickListener(1, this, root);
+                        CompatActivity activity2 = getActivity();
+                        TourView showcaseView = new TourView(activity2);
+                        showcaseView.setTarget(TargetTypes.NONE);
+                        ViewGroup decorView = (ViewGroup) activity2.findViewById(android.R.id.content);
+                        int indexChild = decorView.getChildCount();
+                        TourView.setDrawer(showcaseView, new TourPainter(activity2.getResources()));
+                        showcaseView.setTarget(new ViewTask(root.findViewById(R.id.words), 20));
+                        showcaseView.setContentTitle(getString(R.string.count));
+                        showcaseView.setContentText(getString(R.string.words));
+                        showcaseView.setStyle(R.style.CustomShowcaseTheme);
+                        View buttonView = LayoutInflater.from(activity2).inflate(R.layout.view_custom_button, showcaseView, false);
+                        if (!(buttonView instanceof Button)) {
+                            Failures.throwIllegalArgument("Attempted to replace showcase button with a layout which isn't a button");
+                            return null;
+                        }
+                        TourView.setCustomButton(showcaseView, (Button) buttonView);
+                        ShotTracker shotTracker = showcaseView.shotState;
+                        if (!shotTracker.hasShot()) {
+                            View endButton = showcaseView.endButton;
+                            if (endButton != null) {
+                                endButton.setOnClickListener(demoListener);
+                            }
+                            showcaseView.clickListenerSet = true;
+                        }
+                        decorView.addView(showcaseView, indexChild);
+                        if (shotTracker.hasShot()) {
+                            showcaseView.setVisibility(8);
+                        } else {
+                            if ((showcaseView.getMeasuredHeight() > 0 ? showcaseView.getMeasuredWidth() > 0 : false)) {
+                                showcaseView.updateBitmap();
+                            }
+                            ViewTask fadeTask = new ViewTask(showcaseView, 18);
+                            ObjectAnimator duration = ObjectAnimator.ofFloat(showcaseView, "alpha", 0.0f, 1.0f).setDuration(showcaseView.fadeInMillis);
+                            duration.addListener(new AnimatorHook(fadeTask, 8));
+                            duration.start();
+                        }
+                        this.showcaseView = showcaseView;
+                        showcaseView.setButtonText(getString(R.string.next));
+                    }
+                    FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(context);
+                    this.analytics = firebaseAnalyticsInstance;
+                    Bundle metricsbundle = new Bundle();
+                    metricsbundle.putString("item_id", "Count Page");
+                    metricsbundle.putString("item_name", "Count Page");
+                    metricsbundle.putString("content_type", "page");
+                    firebaseAnalyticsInstance.a.e(metricsbundle, null, "select_content", false);
+                    return root;
+                }
+                NullChecks.throwUninitialized("textViewModel");
+                throw null;
+            } else {
+                throw new Exception("Invalid Activity");
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+}
