@@ -4,14 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ads.AdvertisingStatus;
-import app.ads.ConsentHelper;
 import app.banner.AdRequestBuilder;
 import app.banner.BannerAdRequest;
 import app.banner.BannerAdView;
 import app.consent.ConsentFormListener;
 import app.consenterror.ConsentError;
-import app.functions.Callback;
 import app.privacy.ConsentChecks;
+
+import fa.UmpManager;
+
+import functions.UnaryFunction;
 
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
@@ -21,9 +23,9 @@ import com.renlanex.android.wordcounter.ui.MainActivity;
 public final class ConsentStatusListener implements ConsentFormListener {
 
     public final MainActivity activity;
-    public final Callback callback;
+    public final UnaryFunction callback;
 
-    public ConsentStatusListener(MainActivity activity, Callback callback) {
+    public ConsentStatusListener(MainActivity activity, UnaryFunction callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -37,9 +39,9 @@ public final class ConsentStatusListener implements ConsentFormListener {
             Log.d("UserMessagingPlatform", error.code + ": " + error.message);
         }
 
-        ConsentHelper consentHelper = activity.consentManager;
+        UmpManager consentHelper = activity.consentManager;
         // The banner is requested only when consent info allows ad requests.
-        if (consentHelper.consentInfo.canRequestAds()) {
+        if (consentHelper.consentInformation.canRequestAds()) {
             BannerAdView adView = activity.adView;
             AdRequestBuilder requestBuilder = new AdRequestBuilder();
             adView.loadAd(new BannerAdRequest(requestBuilder));

@@ -8,7 +8,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.ui.CountFragment;
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
-import ba.WordEntry;
+import app.compat.CompatActivity;
+import app.model.WordEntry;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -29,7 +32,7 @@ public final class CountClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 CountFragment countFragment = this.fragment;
-                i.j activity = countFragment.g();
+                CompatActivity activity = countFragment.getActivity();
                 activity.getClass();
                 // The hosting activity must be a MainActivity. Speech is skipped while the engine
                 // or the text is null.
@@ -57,7 +60,7 @@ public final class CountClickListener implements View.OnClickListener {
                     countFragment.highlightWords(entry);
                     FirebaseAnalytics analytics = countFragment.analytics;
                     if(analytics == null) {
-                        ya.j.f("analytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
                     }
 

@@ -16,11 +16,12 @@ import com.renlanex.android.wordcounter.ui.SettingsFragment;
 
 import java.util.Objects;
 
-import ba.WordEntry;
-import fb.m_2;
-import n1.u_2;
-import n1.w_2;
-import n8.FragmentLog;
+import app.compat.CompatActivity;
+import app.fragments.BaseFragment;
+import app.model.WordEntry;
+import errors.Errors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  *
@@ -29,10 +30,10 @@ import n8.FragmentLog;
  */
 public final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
     public final int mode;
-    public final u_2 fragment;
+    public final BaseFragment fragment;
     public final KeyEvent.Callback target;
 
-    public DialogClickListener(u_2 fragment, KeyEvent.Callback target, int mode) {
+    public DialogClickListener(BaseFragment fragment, KeyEvent.Callback target, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.target = target;
@@ -48,10 +49,10 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 String queryString;
                 countFragment.query = ((EditText) this.target).getText().toString();
                 String localText;
-                if (countFragment.W == null) {
+                if (countFragment.rootView == null) {
                     localText = "";
                 } else {
-                    View textView = countFragment.W.findViewById(R.id.text);
+                    View textView = countFragment.rootView.findViewById(R.id.text);
                     textView.getClass();
                     localText = ((TextView) textView).getText().toString();
                 }
@@ -78,7 +79,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 do {
                     String localText2 = countFragment.text;
                     localText2.getClass();
-                    localLocalPosition = m_2.P(localText2, localQuery, localPosition, 4);
+                    localLocalPosition = StringsKt.indexOf(localText2, localQuery, localPosition, false);
                     if (localLocalPosition != -1) {
                         localWordEntry.positions.add(localLocalPosition);
                         // The next search starts at the end of this match. A match at 5 for a
@@ -94,7 +95,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 // unset, this path throws instead of logging.
                 FirebaseAnalytics localAnalytics = countFragment.analytics;
                 if (localAnalytics == null) {
-                    ya.j.f("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
                 String itemId = countFragment.query;
@@ -109,19 +110,19 @@ public final class DialogClickListener implements android.content.DialogInterfac
             default: {
                 // Any other mode expects a SettingsFragment as the fragment and an i.j activity as
                 // the target.
-                u_2 settingsFragment = (SettingsFragment) this.fragment;
-                Activity activity = (i.j) this.target;
+                BaseFragment settingsFragment = (SettingsFragment) this.fragment;
+                Activity activity = (CompatActivity) this.target;
                 // The intent is sent only while s() holds and the activity is not finishing.
-                if (settingsFragment.s() && !activity.isFinishing()) {
+                if (settingsFragment.isAdded() && !activity.isFinishing()) {
                     Intent intent = new Intent();
                     // Asks the installed speech engine to install its voice data.
                     intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                    w_2 host = settingsFragment.K;
+                    CompatActivity host = settingsFragment.getActivity();
                     // Without K, no activity is started and the detachment is reported instead.
                     if (host != null) {
-                        host.v.startActivity(intent, null);
+                        host.startActivity(intent, null);
                     } else {
-                        FragmentLog.report(settingsFragment, "Fragment ", " not attached to Activity");
+                        Errors.failWith("Fragment ", settingsFragment, " not attached to Activity");
                     }
                 }
                 return;

@@ -26,9 +26,11 @@ import app.fragments.FragmentMenuHost;
 import app.model.WordCounts;
 import app.navigation.NavRouter;
 import app.perf.PerfTracer;
-import app.prefs.PreferenceNames;
 import app.util.AppHelpers;
 import app.viewmodel.TextViewModel;
+
+import listeners.NavigationSupport;
+import prefs.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
@@ -325,7 +327,7 @@ public final class MenuHandler
                         String text3 = fragment.getText2();
                         // The text is saved into the view model before counting, so it is kept
                         // even when no dialog can be shown.
-                        model.text.update(text3);
+                        model.text.setValue(text3);
 
                         Trace trace = PerfTracer.startTrace("TextFragment.quickCount");
                         View view2 = fragment.rootView;
@@ -366,7 +368,7 @@ public final class MenuHandler
                                 spacesText.setText(String.valueOf(counts.spaces));
 
                                 String sizeKey = context1.getString(R.string.pref_font_size);
-                                SharedPreferences prefs = context1.getSharedPreferences(PreferenceNames.getDefaultName(context1), Context.MODE_PRIVATE);
+                                SharedPreferences prefs = context1.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context1), Context.MODE_PRIVATE);
                                 // Uses 17 when no font size has been saved.
                                 int fontSize2 = prefs.getInt(sizeKey, 17);
 
@@ -416,7 +418,7 @@ public final class MenuHandler
                         params.putString("item_id", info3);
                         params.putString("item_name", "Quick Count");
                         params.putString("content_type", "Quick Count");
-                        analytics2.measurement.logEvent(params, null, "select_content", false);
+                        analytics2.a.e(params, null, "select_content", false);
                         break;
 
                     case R.id.action_share:
@@ -429,7 +431,7 @@ public final class MenuHandler
                         // from an earlier count.
                         String shareText = fragment.getText2();
                         TextViewModel model2 = fragment.textViewModel;
-                        model2.text.update(shareText);
+                        model2.text.setValue(shareText);
                         AppHelpers.shareText(hostActivity, shareText);
                         FirebaseAnalytics analytics3 = fragment.analytics;
                         String counts2 = TextFragment.formatStats(fragment.wordCounts);
@@ -452,9 +454,9 @@ public final class MenuHandler
 
                         TextViewModel model1 = fragment.textViewModel;
                         String text2 = fragment.getText2();
-                        model1.text.update(text2);
+                        model1.text.setValue(text2);
 
-                        NavRouter navController = NavLookup.find(fragment);
+                        NavRouter navController = NavigationSupport.findController(fragment);
 
                         // If navigation throws IllegalArgumentException, the exception is
                         // swallowed, so the tap does nothing instead of crashing.

@@ -5,9 +5,9 @@ import androidx.preference.Preference;
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.SettingsFragment;
 
-import ads.AdvertisingStatus;
-import collections.CollectionUtils;
-import core.UnitValue;
+import app.ads.AdvertisingStatus;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import coroutines.CancellableTask;
 import functions.UnaryFunction;
 import refs.MethodReference;
@@ -37,7 +37,7 @@ public final class SettingsCallback extends MethodReference implements UnaryFunc
             case 0: {
                 AdvertisingStatus status = (AdvertisingStatus) value;
                 SettingsFragment settingsFragment = (SettingsFragment) this.receiver;
-                Preference preference = settingsFragment.S(settingsFragment.n(R.string.pref_advertising_status));
+                Preference preference = settingsFragment.findPreference(settingsFragment.getString(R.string.pref_advertising_status));
                 // Maps status ordinal to a preference index one to one: ordinals 0, 1, 2 and 3
                 // give 0, 1, 2 and 3. Any other ordinal throws NoWhenBranchMatchedException.
                 int ordinal = status.ordinal();
@@ -58,15 +58,16 @@ public final class SettingsCallback extends MethodReference implements UnaryFunc
                 }
                 // When no preference is found nothing is set, but Unit is still returned.
                 if (preference != null) {
-                    preference.a(statusIndex);
+                    preference.setSummary(settingsFragment.requireContext().getResources()
+                            .getStringArray(R.array.pref_list_advertising_status_summaries)[statusIndex]);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // kind 1 cancels the receiver task, using value as the cause, so value must be a
             // Throwable.
             case 1: {
                 ((CancellableTask) this.receiver).cancel((Throwable) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Copies the listener values while holding the lock so they are walked after it is
@@ -76,7 +77,7 @@ public final class SettingsCallback extends MethodReference implements UnaryFunc
                 reentrantLock.lock();
                 Iterable entries;
                 try {
-                    entries = CollectionUtils.toList(listenerRegistry.listeners.values());
+                    entries = CollectionsKt.toList(listenerRegistry.listeners.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -85,7 +86,7 @@ public final class SettingsCallback extends MethodReference implements UnaryFunc
                     ((ListenerEntry) it.next()).getClass();
                     throw null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

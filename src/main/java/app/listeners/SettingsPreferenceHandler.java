@@ -13,9 +13,8 @@ import app.compat.CompatAlertDialog;
 import app.compat.DialogController;
 import app.dialogs.AlertDialogBuilder;
 import app.fragments.BaseFragment;
-import app.prefs.PreferenceClickHandler;
+import app.result.ActivityResult;
 import app.result.ResultCallback;
-import app.result.ResultData;
 
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.MainActivity;
@@ -25,7 +24,7 @@ import com.renlanex.android.wordcounter.ui.SettingsFragment;
  * Handles the voice-data check result and the advertising preference click for a SettingsFragment.
  */
 public final class SettingsPreferenceHandler
-        implements ResultCallback, PreferenceClickHandler
+        implements ResultCallback, Preference.OnPreferenceClickListener
 {
 
     public final SettingsFragment fragment;
@@ -38,7 +37,7 @@ public final class SettingsPreferenceHandler
     @Override
     public void onVoiceCheckResult(Object raw)
     {
-        ResultData result = (ResultData) raw;
+        ActivityResult result = (ActivityResult) raw;
 
         int code = result.resultCode;
 
@@ -102,11 +101,11 @@ public final class SettingsPreferenceHandler
     }
 
     @Override
-    public void onAdvertisingPreferenceClick(Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
         BaseFragment fragmentForHost = fragment;
         if (fragmentForHost.getActivity() == null)
-            return;
+            return true;
 
         CompatActivity activity = fragmentForHost.getActivity();
         // Assumes the host activity is a MainActivity; any other host throws ClassCastException.
@@ -135,5 +134,6 @@ public final class SettingsPreferenceHandler
                 );
 
         mainActivity.requestConsentInfo(callback);
+        return true;
     }
 }

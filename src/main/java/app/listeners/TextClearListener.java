@@ -9,9 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.TextFragment;
 
-import refs.Checks;
-import stats.WordCounts;
-import viewmodel.TextViewModel;
+import app.model.WordCounts;
+import app.viewmodel.TextViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog handler that clears the text fragment's input, word counts and view-model text.
@@ -28,14 +29,14 @@ public final class TextClearListener implements DialogInterface.OnClickListener 
         TextFragment textFragment = this.textFragment;
 
         // When W is null the click does nothing at all, and no analytics event is logged.
-        View view = textFragment.W;
+        View view = textFragment.rootView;
         if (view != null) {
-            textFragment.wordStats = new WordCounts();
+            textFragment.wordCounts = new WordCounts();
             ((MultiAutoCompleteTextView) view.findViewById(R.id.text)).setText("");
 
             TextViewModel textViewModel = textFragment.textViewModel;
             if (textViewModel != null) {
-                textViewModel.text.f("");
+                textViewModel.text.setValue("");
 
                 FirebaseAnalytics firebaseAnalytics = textFragment.analytics;
                 if (firebaseAnalytics != null) {
@@ -49,10 +50,10 @@ public final class TextClearListener implements DialogInterface.OnClickListener 
                 }
                 // textViewModel and analytics must be set before a click. If one is missing, the
                 // view text is already cleared when this throws.
-                Checks.throwUninitialized("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
-            Checks.throwUninitialized("textViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewModel");
             throw null;
         }
     }

@@ -7,14 +7,16 @@ import android.speech.tts.TextToSpeech;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import app.prefs.PreferenceNames;
 import app.summary.ListSummaryProvider;
-import app.text.StringHelpers;
 import app.util.AppHelpers;
 
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.MainActivity;
 import com.renlanex.android.wordcounter.ui.SettingsFragment;
+
+import kotlin.text.StringsKt;
+
+import prefs.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,7 +47,7 @@ public final class TtsInitListener
             {
                 MainActivity activity = (MainActivity) owner;
 
-                if (activity.autoSelectTtsLocale)
+                if (activity.isFirstRun)
                 {
                     Context context = activity.getApplicationContext();
 
@@ -153,7 +155,7 @@ public final class TtsInitListener
 
                     String pref = context.getString(R.string.pref_text_to_speech_locale);
                     // Falls back to "en" when no locale has been saved.
-                    String prefLang = context.getSharedPreferences(PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE).getString(pref, "en");
+                    String prefLang = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getString(pref, "en");
                     locale = AppHelpers.parseLocale(prefLang);
                     TextToSpeech tts = activity.textToSpeech;
                     AppHelpers.setTtsLanguage(tts, status, locale);
@@ -216,7 +218,7 @@ public final class TtsInitListener
                             // A stored value matches either as a full "language, country" key or
                             // as a bare language code. A bare code such as the default "en"
                             // matches every locale of that language.
-                            match = StringHelpers.contains(storedLang, ", ") && storedLang.contentEquals(values[i]);
+                            match = StringsKt.contains(storedLang, ", ", false) && storedLang.contentEquals(values[i]);
                             if (!match)
                             {
                                 String langCode = ((Locale) list.get(i)).getLanguage();
@@ -253,7 +255,7 @@ public final class TtsInitListener
                                 }
 
                                 String prefKey = finalContext.getString(R.string.pref_text_to_speech_locale);
-                                String currentLang = finalContext.getSharedPreferences(PreferenceNames.getDefaultName(finalContext), Context.MODE_PRIVATE).getString(prefKey, "en");
+                                String currentLang = finalContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(finalContext), Context.MODE_PRIVATE).getString(prefKey, "en");
 
                                 // The selection and summary are forced only while the stored value
                                 // is still "en"; any other choice is left as saved.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
 
-import b2.b0_2;
+import prefs.PreferenceManager;
 
 import com.google.firebase.perf.metrics.Trace;
 import com.renlanex.android.wordcounter.R;
@@ -21,14 +21,12 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ba.WordCounts;
-import ba.WordEntry;
-import d9.PerfTracer;
-import fb.m_2;
+import app.model.WordCounts;
+import app.model.WordEntry;
+import app.perf.PerfTracer;
+import kotlin.text.StringsKt;
 import app.util.AppHelpers;
-import ka.r_2;
-import p7.b_2;
-import v4.Offsets;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Refills the count screen each time a new text arrives. It normalizes and shows the text, sizes
@@ -63,7 +61,7 @@ public final class WordListObserver implements c0_2 {
         pref.getClass();
         // The font size defaults to 17 and is applied in scaled pixels (unit 2) to the text and
         // every count label.
-        int fontSize = appContext.getSharedPreferences(b0_2.a(appContext), 0).getInt(pref, 17);
+        int fontSize = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).getInt(pref, 17);
         TextView textSized = (TextView)rootView.findViewById(R.id.text);
         textSized.setTextSize(2, ((float)fontSize));
         TextView wordsTitle = (TextView)rootView.findViewById(R.id.words_title);
@@ -82,9 +80,9 @@ public final class WordListObserver implements c0_2 {
         // Counts are taken from the raw text, while the display and the word list use the
         // normalized text.
         WordCounts wordCounts = AppHelpers.countWords(appContext, rawText);
-        countFragment.counts = wordCounts;
+        countFragment.wordCounts = wordCounts;
         TextView wordsCount = (TextView)rootView.findViewById(R.id.words);
-        String wordsText = String.valueOf(this.fragment.counts.words);
+        String wordsText = String.valueOf(this.fragment.wordCounts.words);
         wordsCount.setText(wordsText);
         TextView charactersCount = (TextView)rootView.findViewById(R.id.characters);
         charactersCount.setText(String.valueOf(wordCounts.characters));
@@ -92,7 +90,7 @@ public final class WordListObserver implements c0_2 {
         spacesCount.setText(String.valueOf(wordCounts.spaces));
         String text = this.fragment.text;
         String perf = "CountFragment.fillWordList";
-        Trace trace = PerfTracer.start(perf);
+        Trace trace = PerfTracer.startTrace(perf);
         ArrayList wordEntries = this.fragment.spans;
         // The entry list is reused, so it is emptied before every refill. An empty text or no
         // context from i() leaves it empty.
@@ -101,26 +99,26 @@ public final class WordListObserver implements c0_2 {
         if (text == null || text.length() == 0) {
             trace.stop();
         } else {
-            Context fragmentContext = this.fragment.i();
+            Context fragmentContext = this.fragment.getContext();
             if (fragmentContext == null) {
                 trace.stop();
             } else {
                 String pref2 = fragmentContext.getString(R.string.pref_separator_characters);
                 pref2.getClass();
                 String defaultSeparators = ":;,.";
-                String separators = fragmentContext.getSharedPreferences(b0_2.a(fragmentContext), 0).getString(pref2, defaultSeparators);
+                String separators = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(pref2, defaultSeparators);
                 separators.getClass();
                 String key2 = fragmentContext.getString(R.string.pref_group_characters);
                 key2.getClass();
                 String defaultGroups = "()[]\"";
-                String groups = fragmentContext.getSharedPreferences(b0_2.a(fragmentContext), 0).getString(key2, defaultGroups);
+                String groups = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(key2, defaultGroups);
                 groups.getClass();
                 // Characters stripped from both ends of each word.
                 String trimChars = separators.concat(groups);
                 String key = fragmentContext.getString(R.string.pref_word_characters);
                 key.getClass();
                 String defaultWordChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789Ññ";
-                String chars = fragmentContext.getSharedPreferences(b0_2.a(fragmentContext), 0).getString(key, defaultWordChars);
+                String chars = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(key, defaultWordChars);
                 chars.getClass();
                 String localText = text;
                 // Tokens are split on single spaces only, so two spaces in a row give an empty
@@ -148,7 +146,7 @@ public final class WordListObserver implements c0_2 {
                     parts.add(item);
                     list = (List)parts;
                 } else {
-                    list = b_2.p(localText.toString());
+                    list = CollectionsKt.listOf(localText.toString());
                 }
                 // Drop trailing empty tokens.
                 Collection tokens;
@@ -160,13 +158,13 @@ public final class WordListObserver implements c0_2 {
                             if (item.length() == 0) {
                                 continue;
                             } else {
-                                tokens = ka.j.W(iter.nextIndex() + 1, list);
+                                tokens = CollectionsKt.take(list, iter.nextIndex() + 1);
                                 break trim;
                             }
                         }
                     }
                     // Reached only when the list is empty or every token in it is empty.
-                    tokens = r_2.r;
+                    tokens = CollectionsKt.emptyList();
                 }
                 String[] emptyArray = new String[0];
                 String[] items = (String[])tokens.toArray(emptyArray);
@@ -176,7 +174,7 @@ public final class WordListObserver implements c0_2 {
                     int index = 0;
                     while (index < tokenLength) {
                         // Only tokens with at least one word character are listed.
-                        if (!m_2.K(chars, token.charAt(index))) {
+                        if (!StringsKt.contains(chars, token.charAt(index), false)) {
                             index++;
                             continue;
                         }
@@ -192,14 +190,14 @@ public final class WordListObserver implements c0_2 {
                                 // Leading trim characters are counted so the stored position
                                 // points at the word itself. With brackets and comma in trimChars,
                                 // "(word)," at offset 10 is stored as "word" at 11.
-                                if (m_2.O(trimChars, trimmed.charAt(0), 0, true, 2) > -1) {
+                                if (StringsKt.indexOf(trimChars, trimmed.charAt(0), 0, true) > -1) {
                                     trimmed = trimmed.subSequence(1, trimmed.length()).toString();
                                     leading++;
                                 } else {
                                     break;
                                 }
                             }
-                            while (trimmed.length() > 0 && m_2.O(trimChars, trimmed.charAt(trimmed.length() - 1), 0, true, 2) > -1) {
+                            while (trimmed.length() > 0 && StringsKt.indexOf(trimChars, trimmed.charAt(trimmed.length() - 1), 0, true) > -1) {
                                 trimmed = trimmed.subSequence(0, trimmed.length() - 1).toString();
                             }
                         } else {
@@ -232,16 +230,16 @@ public final class WordListObserver implements c0_2 {
                     }
                     // The offset advances for every token, listed or not, so stored positions keep
                     // lining up with the text.
-                    offset = Offsets.advance(offset, 1, token);
+                    offset = offset + 1 + token.length();
                 }
                 trace.stop();
             }
         }
-        Context listContext = this.fragment.i();
+        Context listContext = this.fragment.getContext();
         if (listContext != null) {
             String key3 = listContext.getString(R.string.pref_font_size);
             key3.getClass();
-            float listFontSize = (float)listContext.getSharedPreferences(b0_2.a(listContext), 0).getInt(key3, 17);
+            float listFontSize = (float)listContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(listContext), 0).getInt(key3, 17);
             LinearLayout layout = (LinearLayout)rootView.findViewById(R.id.word_list);
             Iterator entryIterator = wordEntries.iterator();
             entryIterator.getClass();
@@ -251,7 +249,7 @@ public final class WordListObserver implements c0_2 {
                 WordEntry word2 = (WordEntry)item;
                 // Rows are inflated without a parent, so the layout parameters on the row's XML
                 // root are not applied.
-                View inflate = this.fragment.j().inflate(R.layout.word_list_item, null);
+                View inflate = this.fragment.getLayoutInflater().inflate(R.layout.word_list_item, null);
                 TextView wordName = (TextView)inflate.findViewById(R.id.word_name);
                 wordName.setText(word2.word);
                 wordName.setTextSize(2, listFontSize);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
 
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new RequestCreator(29);
     public final int resultCode;
     public final Intent data;
 

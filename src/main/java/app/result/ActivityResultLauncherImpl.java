@@ -5,7 +5,6 @@ import android.content.Intent;
 import activity.ResultRegistry;
 import contracts.ResultContract;
 import errors.Errors;
-import intents.IntentContract;
 
 import java.util.HashMap;
 
@@ -31,7 +30,7 @@ public final class ActivityResultLauncherImpl extends ResultLauncher {
     public final void launch(Intent intent) {
         switch (kind) {
             case 0: {
-                IntentContract intentContract = (IntentContract) this.contract;
+                ResultContract intentContract = this.contract;
                 ResultRegistry resultRegistry = this.registry;
                 HashMap hashMap = resultRegistry.keyToRequestCode;
                 String str = this.key;

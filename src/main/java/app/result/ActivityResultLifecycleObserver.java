@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import activity.ResultRegistry;
-import intents.IntentContract;
-import app.listeners.SettingsPreferenceHandler;
+import contracts.ResultContract;
 
 import java.util.HashMap;
 
@@ -21,10 +20,10 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
 
     public final ResultRegistry registry;
     public final String key;
-    public final SettingsPreferenceHandler callback;
-    public final IntentContract contract;
+    public final ResultCallback callback;
+    public final ResultContract contract;
 
-    public ActivityResultLifecycleObserver(ResultRegistry registry, String key, SettingsPreferenceHandler callback, IntentContract contract) {
+    public ActivityResultLifecycleObserver(ResultRegistry registry, String key, ResultCallback callback, ResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;

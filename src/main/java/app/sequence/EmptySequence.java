@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 public final class EmptySequence implements Sequence {
     /**

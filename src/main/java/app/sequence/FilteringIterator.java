@@ -1,7 +1,7 @@
 package app.sequence;
 
 import errors.Errors;
-import listeners.ItemPredicate;
+import functions.UnaryFunction;
 import markers.MappedMarker;
 
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class FilteringIterator implements Iterator, MappedMarker {
             Object next = this.iterator.next();
             // The predicate must return a non-null Boolean; unboxing null throws
             // NullPointerException.
-            if (!(Boolean) ((ItemPredicate) source.transform).invoke(next)) {
+            if (!(Boolean) ((UnaryFunction) source.transform).invoke(next)) {
                 this.pending = next;
                 this.state = 1;
                 return;

@@ -2,9 +2,9 @@ package app.sequence;
 
 import androidx.lifecycle.n0_2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functions.UnaryFunction;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public abstract class SequenceUtils extends SequenceBase {
         }
         Object next = iterator.next();
         if (!iterator.hasNext()) {
-            return ListUtils.singletonOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

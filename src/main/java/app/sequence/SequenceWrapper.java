@@ -2,7 +2,6 @@ package app.sequence;
 
 import androidx.lifecycle.n0_2;
 
-import core.ArrayIterator;
 import markers.MappedMarker;
 import text.DelimitedRangesIterator;
 
@@ -30,7 +29,7 @@ public final class SequenceWrapper implements Iterable, MappedMarker {
                 Object[] objArr = (Object[]) ((n0_2) this.source).s;
                 // A null array throws NullPointerException here.
                 objArr.getClass();
-                return new ArrayIterator(new ArrayIterator(objArr));
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator(objArr);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.NullErrors;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.TimeInterpolator;
 import android.app.Activity;
@@ -41,19 +41,16 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import prefs.PreferenceNames;
+import prefs.PreferenceManager;
 
-import counting.WordCounts;
+import app.model.WordCounts;
 
 import com.google.android.gms.internal.ads.zzbja;
 import com.google.android.gms.internal.ads.zzcel;
-import com.google.android.gms.internal.measurement.c5_2;
-import com.google.android.gms.internal.measurement.w5_2;
-import com.google.android.gms.internal.measurement.x3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import coroutines.ResumableCall;
 
@@ -73,16 +70,13 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.EmptyItems;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import graphics.PathNode;
 
-import reporting.ErrorReports;
+import errors.Errors;
 
 import concurrent.PendingFuture;
-
-import lists.ListFactory;
 
 import ads.AdDebugClient;
 
@@ -91,28 +85,22 @@ import adconfig.AdSettings;
 import adlog.AdLog;
 import adlog.DebugLogState;
 
-import async.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
-import interception.Intercepts;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import executors.ExecutorHolder;
 
 import listeners.CompletionListener;
-
-import strings.Appender;
-
-import validation.ArgumentErrors;
 
 import card.CardInsets;
 import card.RoundedBackground;
 
 import cards.CardHolder;
 
-import math.Bounds;
+import kotlin.ranges.RangesKt;
 
-import ui.BaseActivity;
-
-import html.HtmlParser;
+import app.compat.CompatActivity;
 
 public abstract class AppHelpers {
     /**
@@ -217,7 +205,7 @@ public abstract class AppHelpers {
             String hexString = Integer.toHexString(System.identityHashCode(obj));
             int length = name.length();
             int length2 = String.valueOf(hexString).length();
-            String description = w5_2.p(new StringBuilder(length + 1 + length2), name, "@", hexString);
+            String description = name + "@" + hexString;
             Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(description), (Throwable) e);
             String name2 = e.getClass().getName();
             // The 8 covers "<" plus " threw ", and the trailing +1 covers ">".
@@ -227,7 +215,7 @@ public abstract class AppHelpers {
             String open = "<";
             String threw = " threw ";
             String close = ">";
-            Appender.appendAll(sb3, open, description, threw, name2);
+            StringsKt.append(sb3, open, description, threw, name2);
             sb3.append(close);
             return sb3.toString();
         }
@@ -238,7 +226,7 @@ public abstract class AppHelpers {
      * first, then cancellation, then the value is returned. Otherwise a listener on
      * ExecutorHolder.executor resumes the call, and the call's own result is returned.
      */
-    public static final Object awaitTask(PendingResult task, ResumeTarget continuation) {
+    public static final Object awaitTask(PendingResult task, Continuation continuation) {
         try {
             if (task.isComplete()) {
                 Exception error = task.getError();
@@ -250,7 +238,7 @@ public abstract class AppHelpers {
                 }
                 return task.getValue();
             }
-            ResumableCall call = new ResumableCall(1, Intercepts.intercept(continuation));
+            ResumableCall call = new ResumableCall(1, IntrinsicsKt.intercepted(continuation));
             call.setupCancellation();
             task.addCompletionListener(ExecutorHolder.executor, new CompletionListener(call, 16));
             return call.getResult();
@@ -284,7 +272,7 @@ public abstract class AppHelpers {
         Matcher matcher = compile.matcher(normalizeText);
         List list;
         if (!matcher.find()) {
-            list = ListFactory.singletonOf(normalizeText.toString());
+            list = CollectionsKt.listOf(normalizeText.toString());
         } else {
             ArrayList arrayList = new ArrayList(10);
             int start = 0;
@@ -296,7 +284,7 @@ public abstract class AppHelpers {
             list = arrayList;
         }
         // Drop trailing empty tokens.
-        Collection collection = EmptyItems.INSTANCE;
+        Collection collection = CollectionsKt.emptyList();
         if (!list.isEmpty()) {
             ListIterator listIterator = list.listIterator(list.size());
             while (listIterator.hasPrevious()) {
@@ -304,7 +292,7 @@ public abstract class AppHelpers {
                     // After previous() returns the last non-empty token, nextIndex() is that
                     // token's index, so +1 keeps everything up to it. Example: ["a", "", ""] keeps
                     // 1 item. If every token is empty, the collection stays EmptyItems.INSTANCE.
-                    collection = ListOps.take(listIterator.nextIndex() + 1, list);
+                    collection = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -313,7 +301,7 @@ public abstract class AppHelpers {
         String string = context.getString(R.string.pref_word_characters);
         string.getClass();
         // This default set applies only while the preference is unset.
-        String string2 = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString(string, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789\u00d1\u00f1");
+        String string2 = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getString(string, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789\u00d1\u00f1");
         string2.getClass();
         // Empty text leaves no tokens, so the gap count is 0 rather than -1, and spaces is then
         // just the removed count.
@@ -329,7 +317,7 @@ public abstract class AppHelpers {
                 // A token counts once, as soon as any one of its characters is in the
                 // word-character set. A token made only of other characters, such as "--", adds
                 // nothing.
-                if (StringSearch.containsChar(string2, token.charAt(position))) {
+                if (StringsKt.contains(string2, token.charAt(position), false)) {
                     words++;
                     break;
                 }
@@ -355,7 +343,7 @@ public abstract class AppHelpers {
         if (obj != null) {
             return;
         }
-        NullErrors.report("Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.throwJavaNpe("Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -385,7 +373,7 @@ public abstract class AppHelpers {
         // The preference defaults to true, which returns the text with its case unchanged.
         // Otherwise the text is lowercased with the device's default locale, so the result can
         // vary by locale.
-        if (context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getBoolean(string, true)) {
+        if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getBoolean(string, true)) {
             return replaceFirst2;
         }
         Locale locale = Locale.getDefault();
@@ -474,7 +462,7 @@ public abstract class AppHelpers {
     public static Locale parseLocale(String str) {
         Locale locale;
         str.getClass();
-        List parts = StringSearch.split(str, new String[]{", "});
+        List parts = StringsKt.split(str, new String[]{", "}, false, 0);
         if (parts.size() == 2) {
             if (((String) parts.get(1)).contentEquals("GBR")) {
                 locale = Locale.UK;
@@ -511,7 +499,7 @@ public abstract class AppHelpers {
         return str.startsWith(name.concat("(")) && str.endsWith(")");
     }
 
-    public static void shareText(BaseActivity host, String text) {
+    public static void shareText(CompatActivity host, String text) {
         Activity activity;
         text.getClass();
         Intent action = new Intent().setAction("android.intent.action.SEND");
@@ -559,7 +547,7 @@ public abstract class AppHelpers {
             int weight = typeface.getWeight();
             // The weight is clamped to 1..1000. Example: 400 + 300 gives 700, while 900 + 300
             // gives 1000.
-            return Typeface.create(typeface, Bounds.clamp(configuration.fontWeightAdjustment + weight, 1, 1000), typeface.isItalic());
+            return Typeface.create(typeface, RangesKt.coerceIn(configuration.fontWeightAdjustment + weight, 1, 1000), typeface.isItalic());
         }
         return null;
     }
@@ -603,7 +591,8 @@ public abstract class AppHelpers {
     }
 
     public static int getThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue typedValue = c5_2.w(context, attr);
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, typedValue, true)) typedValue = null;
         // Only a TYPE_INT_DEC (16) value is used. A missing value or any other type gives the
         // default.
         return (typedValue == null || typedValue.type != 16) ? defaultValue : typedValue.data;
@@ -632,23 +621,23 @@ public abstract class AppHelpers {
                     // 5 is the length of "path(".
                     String substring = valueOf.substring(5, valueOf.length() - 1);
                     Path path = new Path();
-                    PathNode[] nodes = x3_2.j(substring);
+                    PathNode[] nodes = PathNode.parse(substring);
                     try {
-                        x3_2.z(nodes, path);
+                        PathNode.toPath(nodes, path);
                         return new PathInterpolator(path);
                     } catch (RuntimeException e) {
-                        ErrorReports.report("Error in parsing ".concat(substring), e);
+                        Errors.throwIllegalArgument("Error in parsing ".concat(substring), e);
                         return null;
                     }
                 } else {
-                    ArgumentErrors.report("Invalid motion easing type: ".concat(valueOf));
+                    Intrinsics.throwIllegalArgument("Invalid motion easing type: ".concat(valueOf));
                     return null;
                 }
             } else {
                 return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
             }
         }
-        ArgumentErrors.report("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+        Intrinsics.throwIllegalArgument("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
         return null;
     }
 
@@ -702,7 +691,7 @@ public abstract class AppHelpers {
         dialog.setCancelable(true);
         TextView textView = (TextView) dialog.findViewById(R.id.copyright);
         if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(HtmlParser.parse(text));
+            textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else {
             textView.setText(Html.fromHtml(text));
         }

@@ -15,12 +15,12 @@ import databinding.FragmentCountBindingImpl;
 import databinding.FragmentHelpBindingImpl;
 import databinding.FragmentTextBindingImpl;
 
-import errors.Failures;
+import errors.Errors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DataBinderMapperImpl extends BinderMapper {
     public static final SparseIntArray layoutIds;
@@ -58,11 +58,11 @@ public class DataBinderMapperImpl extends BinderMapper {
                         if ("layout/fragment_text_0".equals(tag)) {
                             return new FragmentTextBindingImpl(view);
                         }
-                        Messages.failWith(tag, "The tag for fragment_text is invalid. Received: ");
+                        Intrinsics.throwIllegalArgument("The tag for fragment_text is invalid. Received: " + tag);
                     } else if ("layout/fragment_help_0".equals(tag)) {
                         return new FragmentHelpBindingImpl(view);
                     } else {
-                        Messages.failWith(tag, "The tag for fragment_help is invalid. Received: ");
+                        Intrinsics.throwIllegalArgument("The tag for fragment_help is invalid. Received: " + tag);
                     }
                 } else if ("layout/fragment_count_0".equals(tag)) {
                     Object includes = FragmentCountBindingImpl.viewIds;
@@ -92,15 +92,15 @@ public class DataBinderMapperImpl extends BinderMapper {
                     countBinding.requestRebind();
                     return countBinding;
                 } else {
-                    Messages.failWith(tag, "The tag for fragment_count is invalid. Received: ");
+                    Intrinsics.throwIllegalArgument("The tag for fragment_count is invalid. Received: " + tag);
                 }
             } else if ("layout/activity_main_0".equals(tag)) {
                 return new ActivityMainBindingImpl(view);
             } else {
-                Messages.failWith(tag, "The tag for activity_main is invalid. Received: ");
+                Intrinsics.throwIllegalArgument("The tag for activity_main is invalid. Received: " + tag);
             }
         } else {
-            Failures.throwRuntime("view must have a tag");
+            Errors.throwRuntime("view must have a tag");
         }
         return null;
     }
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends BinderMapper {
         if (viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
-        Failures.throwRuntime("view must have a tag");
+        Errors.throwRuntime("view must have a tag");
         return null;
     }
 }

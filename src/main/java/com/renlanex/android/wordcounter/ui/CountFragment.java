@@ -14,8 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import binding.BindingBase;
 import binding.BindingUtil;
@@ -25,18 +26,15 @@ import clicks.DemoClickListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
-import compat.CompatActivity;
+import app.compat.CompatActivity;
 
 import databinding.FragmentCountBinding;
 
-import errors.Failures;
+import kotlin.jvm.internal.Intrinsics;
 
-import extras.ModelExtras;
+import extras.CreationExtras;
 
-import fragment.BaseFragment;
-import fragment.ViewOwner;
-
-import host.HostActivity;
+import app.fragments.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,16 +44,15 @@ import app.listeners.MenuHandler;
 import listeners.NavigationSupport;
 import app.listeners.WordListObserver;
 
-import menu.MenuRegistry;
+import menuhost.MenuHostHelper;
 
-import observers.MenuObserver;
-import observers.ObserverEntry;
+import menulifecycle.LifecycleContainer;
+import menulifecycle.ProviderObserver;
 
-import provider.ModelProvider;
+import common.ViewModelProvider;
 
-import runtime.ClassLookup;
-import runtime.ClassRef;
-import runtime.NullChecks;
+import reflection.ViewModelFactories;
+import kotlin.jvm.internal.ClassReference;
 
 import showcase.TourPainter;
 import showcase.TourView;
@@ -68,11 +65,11 @@ import tasks.ViewTask;
 
 import tourstate.ShotTracker;
 
-import viewmodel.ModelFactory;
-import viewmodel.TextViewModel;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.TextViewModel;
 
-import words.WordCounts;
-import words.WordEntry;
+import app.model.WordCounts;
+import app.model.WordEntry;
 
 public final class CountFragment extends BaseFragment {
     public FirebaseAnalytics analytics;
@@ -83,7 +80,7 @@ public final class CountFragment extends BaseFragment {
     public TextViewModel textViewModel;
     public TourView showcaseView;
     public final ArrayList<Object> spans = new ArrayList<>();
-    public WordCounts state = new WordCounts();
+    public WordCounts wordCounts = new WordCounts();
 
     @Override
     public final void onDestroyView() {
@@ -93,19 +90,19 @@ public final class CountFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        HostActivity activity = requireActivity();
+        CompatActivity activity = requireActivity();
         MenuHandler observer = new MenuHandler(this, 0);
-        ViewOwner owner = getViewLifecycleOwner();
-        MenuRegistry registry = activity.menuRegistry;
-        v_2 lifecycle = owner.getLifecycle();
-        HashMap hashMap = (HashMap) registry.entries;
-        ObserverEntry previous = (ObserverEntry) hashMap.remove(observer);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        MenuHostHelper registry = activity.menuHostHelper;
+        Lifecycle lifecycle = owner.getLifecycle();
+        HashMap hashMap = (HashMap) registry.providerToLifecycleContainers;
+        LifecycleContainer previous = (LifecycleContainer) hashMap.remove(observer);
         if (previous != null) {
-            previous.lifecycle.f(previous.observer);
+            previous.lifecycle.removeObserver(previous.observer);
             previous.observer = null;
         }
-        MenuObserver menuObserver = new MenuObserver(registry, observer);
-        hashMap.put(observer, new ObserverEntry(lifecycle, menuObserver));
+        ProviderObserver menuObserver = new ProviderObserver(registry, observer);
+        hashMap.put(observer, new LifecycleContainer(lifecycle, menuObserver));
     }
 
     // throws a checked exception without declaring it
@@ -129,7 +126,7 @@ public final class CountFragment extends BaseFragment {
                 String word = wordEntry.word;
                 spannable.setSpan(foregroundSpan, start, word.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            View view = contentView;
+            View view = rootView;
             if (view != null) {
                 ((TextView) view.findViewById(R.id.text)).setText(spannable);
             }
@@ -147,20 +144,20 @@ public final class CountFragment extends BaseFragment {
             if (context == null) {
                 return root;
             }
-            HostActivity activity = getActivity();
+            CompatActivity activity = getActivity();
             if (activity != null) {
-                ModelFactory fac = new ModelFactory(3);
-                x0_2 owner = activity.getModelStore();
-                ModelExtras defCreationExtras = activity.getCreationExtras();
-                ModelProvider vmProvider = new ModelProvider(owner, fac, defCreationExtras);
-                ClassRef modelClass = ClassLookup.classOf(TextViewModel.class);
-                String canonicalName = modelClass.getCanonicalName();
+                ViewModelFactory fac = new ViewModelFactory(3);
+                ViewModelStore owner = activity.getViewModelStore();
+                CreationExtras defCreationExtras = activity.getDefaultViewModelCreationExtras();
+                ViewModelProvider vmProvider = new ViewModelProvider(owner, fac, defCreationExtras);
+                ClassReference modelClass = ViewModelFactories.classReferenceOf(TextViewModel.class);
+                String canonicalName = modelClass.getQualifiedName();
                 if (canonicalName == null) {
-                    Failures.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                    Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                     return null;
                 }
                 String value = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-                this.textViewModel = (TextViewModel) vmProvider.get(value, modelClass);
+                this.textViewModel = (TextViewModel) vmProvider.getViewModel(value, modelClass);
                 TextViewModel viewModel = this.textViewModel;
                 if (viewModel != null) {
                     viewModel.text.observe(getViewLifecycleOwner(), new WordListObserver(this, root, context));
@@ -172,7 +169,7 @@ public final class CountFragment extends BaseFragment {
                     if (this.demoMode) {
                         TextViewModel viewModel2 = this.textViewModel;
                         if (viewModel2 == null) {
-                            NullChecks.throwUninitialized("textViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewModel");
                             throw null;
                         }
                         String sample = getString(R.string.text_sample);
@@ -194,7 +191,7 @@ public final class CountFragment extends BaseFragment {
                         showcaseView.setStyle(R.style.CustomShowcaseTheme);
                         View buttonView = LayoutInflater.from(activity2).inflate(R.layout.view_custom_button, showcaseView, false);
                         if (!(buttonView instanceof Button)) {
-                            Failures.throwIllegalArgument("Attempted to replace showcase button with a layout which isn't a button");
+                            Intrinsics.throwIllegalArgument("Attempted to replace showcase button with a layout which isn't a button");
                             return null;
                         }
                         TourView.setCustomButton(showcaseView, (Button) buttonView);
@@ -230,7 +227,7 @@ public final class CountFragment extends BaseFragment {
                     firebaseAnalyticsInstance.a.e(metricsbundle, null, "select_content", false);
                     return root;
                 }
-                NullChecks.throwUninitialized("textViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewModel");
                 throw null;
             } else {
                 throw new Exception("Invalid Activity");

@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import binding.BindingBase;
 import binding.BindingUtil;
@@ -20,26 +21,25 @@ import com.renlanex.android.wordcounter.R;
 
 import databinding.FragmentHelpBinding;
 
-import fragment.BaseFragment;
-import fragment.ViewOwner;
+import app.fragments.BaseFragment;
 
-import host.HostActivity;
+import app.compat.CompatActivity;
 
 import java.util.HashMap;
 
 import app.listeners.MenuHandler;
 import listeners.NavigationSupport;
 
-import menu.MenuRegistry;
+import menuhost.MenuHostHelper;
 
-import navigation.NavRouter;
+import app.navigation.NavRouter;
 
-import observers.MenuObserver;
-import observers.ObserverEntry;
+import menulifecycle.LifecycleContainer;
+import menulifecycle.ProviderObserver;
 
-import prefs.PreferenceNames;
+import prefs.PreferenceManager;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppHelpers;
 
@@ -48,19 +48,19 @@ public final class HelpFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        HostActivity activity = requireActivity();
+        CompatActivity activity = requireActivity();
         MenuHandler observer = new MenuHandler(this, 1);
-        ViewOwner owner = getViewLifecycleOwner();
-        MenuRegistry registry = activity.menuRegistry;
-        v_2 lifecycle = owner.getLifecycle();
-        HashMap hashMap = (HashMap) registry.entries;
-        ObserverEntry previous = (ObserverEntry) hashMap.remove(observer);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        MenuHostHelper registry = activity.menuHostHelper;
+        Lifecycle lifecycle = owner.getLifecycle();
+        HashMap hashMap = (HashMap) registry.providerToLifecycleContainers;
+        LifecycleContainer previous = (LifecycleContainer) hashMap.remove(observer);
         if (previous != null) {
-            previous.lifecycle.f(previous.observer);
+            previous.lifecycle.removeObserver(previous.observer);
             previous.observer = null;
         }
-        MenuObserver menuObserver = new MenuObserver(registry, observer);
-        hashMap.put(observer, new ObserverEntry(lifecycle, menuObserver));
+        ProviderObserver menuObserver = new ProviderObserver(registry, observer);
+        hashMap.put(observer, new LifecycleContainer(lifecycle, menuObserver));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class HelpFragment extends BaseFragment implements View.OnClickList
                         firebaseAnalytics.a.e(bundle, null, "select_content", false);
                         return;
                     }
-                    NullChecks.throwUninitialized("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
                 return;
@@ -104,7 +104,7 @@ public final class HelpFragment extends BaseFragment implements View.OnClickList
                     analytics.a.e(bundle, null, "select_content", false);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
             default:
@@ -127,7 +127,7 @@ public final class HelpFragment extends BaseFragment implements View.OnClickList
         View findViewById2 = root.findViewById(R.id.header_tts);
         ((LinearLayout) findViewById2).setOnClickListener(this);
         String key = context.getString(R.string.pref_font_size);
-        float font = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getInt(key, 17);
+        float font = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt(key, 17);
         View findViewById3 = root.findViewById(R.id.description_word_counter);
         ((TextView) findViewById3).setTextSize(2, font);
         View findViewById4 = root.findViewById(R.id.description_tts);

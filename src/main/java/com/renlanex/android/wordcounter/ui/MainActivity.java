@@ -23,9 +23,15 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.DataBinderMapperImpl;
 
-import b2.b0_2;
+import app.banner.AdRequestBuilder;
+import app.banner.BannerAdRequest;
+import app.banner.BannerAdView;
+import app.compat.CompatActivity;
+import app.listeners.LayoutReadyListener;
+import app.navigation.NavRouter;
+import app.privacy.ConsentChecks;
 
 import b9.ConsentFormCallback;
 
@@ -48,25 +54,23 @@ import com.renlanex.android.wordcounter.R;
 
 import d.FunctionRef;
 
-import d3.f_2;
-
 import app.listeners.ConsentStatusListener;
 import app.listeners.SequenceFn;
 import app.listeners.TtsInitListener;
 
-import app.sequence.g_2;
-import app.sequence.k_2;
+import app.sequence.MappingSequence;
+import app.sequence.Sequence;
+import app.sequence.SequenceUtils;
+import app.sequence.SourceSequence;
 
-import fa.AdsPersonalization;
+import app.ads.AdvertisingStatus;
 import fa.AnalyticsAdListener;
 import fa.LoadBannerTask;
 import fa.UmpManager;
 
-import h7.i_2;
+import snackbar.Snackbar;
 
-import i.h_2;
 import i.i0_2;
-import i.j;
 import i.n0_2;
 import i.p_2;
 
@@ -75,11 +79,7 @@ import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k4.l_2;
-
 import l1.a_2;
-
-import n3.AdConsentChecker;
 
 import s4.m1_2;
 import s4.s2_2;
@@ -88,16 +88,23 @@ import s4.t_2;
 import s4.u2_2;
 import s4.v2_2;
 
-import w1.u_2;
-import w1.w_2;
+import binding.BindingBase;
+import binding.BindingUtil;
 
-import z0.b_2;
-import z0.d_2;
+import errors.Errors;
+
+import functions.UnaryFunction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.PreferenceManager;
+
+import w1.u_2;
 
 /**
  * Main activity.
  */
-public final class MainActivity extends j {
+public final class MainActivity extends CompatActivity {
 
     /**
      * Default flag.
@@ -112,7 +119,7 @@ public final class MainActivity extends j {
     /**
      * Banner ads.
      */
-    public k4.j adView;
+    public BannerAdView adView;
 
     /**
      * Container for the banner ad.
@@ -144,12 +151,12 @@ public final class MainActivity extends j {
     /**
      * Snackbar to support with ads.
      */
-    public i_2 supportSnackbar;
+    public Snackbar supportSnackbar;
 
     /**
      * Navigation controller.
      */
-    public w_2 navController;
+    public NavRouter navController;
 
     /**
      * Used for configuration.
@@ -161,9 +168,6 @@ public final class MainActivity extends j {
      * Registers the appcompat saved state provider and the context listener.
      */
     public MainActivity() {
-        ((a_2) v.t).G("androidx:appcompat", new h_2(this));
-        h(new i.i_2(this));
-
         adInitRequested = new AtomicBoolean(false);
         bannerLoadStarted = new AtomicBoolean(false);
         consentFlowStarted = new AtomicBoolean(false);
@@ -179,7 +183,7 @@ public final class MainActivity extends j {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int currentNightMode = applicationContext.getResources().getConfiguration().uiMode & 0x30;
             String darkThemeKey = applicationContext.getString(R.string.pref_dark_theme);
-            SharedPreferences themePrefs = applicationContext.getSharedPreferences(b0_2.a(applicationContext), 0);
+            SharedPreferences themePrefs = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0);
             String[] defaultValues = applicationContext.getResources()
                     .getStringArray(R.array.pref_list_dark_theme_values);
             String darkTheme = themePrefs.getString(darkThemeKey, defaultValues[0]);
@@ -209,27 +213,27 @@ public final class MainActivity extends j {
 
         // Bind the views added to the content view.
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        MergedDataBinderMapper mapper = b_2.a;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
         int childCount = contentView.getChildCount();
         // A single root child is bound directly; several children are bound together as an array.
         int endChildren = childCount + 0;
-        d_2 dataBinding;
+        BindingBase dataBinding;
         if (endChildren == 1) {
-            dataBinding = mapper.b(contentView.getChildAt(childCount - 1), R.layout.activity_main);
+            dataBinding = mapper.getDataBinder(contentView.getChildAt(childCount - 1), R.layout.activity_main);
         } else {
             View[] children = new View[endChildren];
             for (int index = 0; index < endChildren; index++) {
                 children[index] = contentView.getChildAt(index + 0);
             }
-            dataBinding = mapper.c(children, R.layout.activity_main);
+            dataBinding = mapper.getDataBinder(children, R.layout.activity_main);
         }
         ActivityMainBinding binding = (ActivityMainBinding) dataBinding;
-        View root = binding.c;
+        View root = binding.root;
 
         // Firebase.
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        adView = new k4.j(this);
+        adView = new BannerAdView(this);
         adView.setAdListener(new AnalyticsAdListener(firebaseAnalytics));
         if (adView != null) adView.setAdUnitId(getString(R.string.banner_ad_unit_id_1));
         adContainer = root.findViewById(R.id.ad_view_container);
@@ -265,31 +269,31 @@ public final class MainActivity extends j {
 
         View viewObject;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            viewObject = h0.a_2.a(this);
+            viewObject = requireViewById(R.id.nav_fragment);
         } else {
             viewObject = findViewById(R.id.nav_fragment);
             // Returning here also skips the navigation, text to speech and consent setup, leaving
             // navController, textToSpeech and consentManager null.
             if (viewObject == null) {
-                f_2.m("ID does not reference a View inside this Activity");
+                Intrinsics.throwIllegalArgument("ID does not reference a View inside this Activity");
                 return;
             }
         }
 
         // Walk up the view hierarchy and take the first NavController found.
-        eb.f_2 parentSequence = g_2.F(viewObject, new SequenceFn(25));
-        k_2 controllerSequence = new k_2(parentSequence, new SequenceFn(26), 1);
-        w_2 navControllerInit = (w_2) g_2.E(new eb.d_2(controllerSequence, new SequenceFn(1), 0));
+        Sequence parentSequence = SequenceUtils.generateSequence(viewObject, new SequenceFn(25));
+        MappingSequence controllerSequence = new MappingSequence(parentSequence, new SequenceFn(26), 1);
+        NavRouter navControllerInit = (NavRouter) SequenceUtils.firstOrNull(new SourceSequence(controllerSequence, new SequenceFn(1), 0));
         // As above, an early return leaves the remaining setup undone and those fields null.
         if (navControllerInit == null) {
-            n8.c_2.m(this, "Activity ", " does not have a NavController set on 2131296615");
+            Errors.failWith("Activity ", this, " does not have a NavController set on 2131296615");
             return;
         }
         navController = navControllerInit;
 
-        u_2 navGraph = navController.b.g();
+        u_2 navGraph = navController.getGraph();
         HashSet topLevelDestinations = new HashSet<>();
-        topLevelDestinations.add(android.support.v4.media.session.a_2.h(navGraph).s.a);
+        topLevelDestinations.add(navGraph.getStartDestinationId());
         appBarConfiguration = new a_2(1, topLevelDestinations, binding.drawerLayout);
 
         Toolbar toolbar = binding.toolbar;
@@ -300,7 +304,7 @@ public final class MainActivity extends j {
             delegate.D();
             o7.a_2 actionBar = delegate.F;
             if (actionBar instanceof n0_2) {
-                f_2.r("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                Intrinsics.throwIllegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                 return;
             }
             // Set to NULL to allow onCreateOptionsMenu to be called again.
@@ -322,8 +326,8 @@ public final class MainActivity extends j {
             delegate.b();
         }
 
-        navController.a(new a2.a_2(this, appBarConfiguration));
-        navController.a(new a2.a_2(binding.toolbar, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new a2.a_2(this, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new a2.a_2(binding.toolbar, appBarConfiguration));
         binding.toolbar.setNavigationOnClickListener(new a2.b_2(0, navController, appBarConfiguration));
 
         NavigationView navView = binding.navView;
@@ -334,7 +338,7 @@ public final class MainActivity extends j {
         WeakReference weakReference = new WeakReference<>(navView);
 
         // Keeps the NavigationView's checked item in sync with the current destination.
-        navController.a(new a2.d_2(weakReference, navController));
+        navController.addOnDestinationChangedListener(new a2.d_2(weakReference, navController));
 
         final Context context = this.getApplicationContext();
         // Check for first run or upgrade.
@@ -361,7 +365,7 @@ public final class MainActivity extends j {
 
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            supportSnackbar = i_2.f(rootView, getString(R.string.support_with_ads), -2);
+            supportSnackbar = Snackbar.make(rootView, getString(R.string.support_with_ads), -2);
             String actionText = getString(R.string.configure);
             m_2 callback = new m_2(this, 1);
             SnackbarContentLayout contentLayout = (SnackbarContentLayout) supportSnackbar.i.getChildAt(0);
@@ -379,7 +383,7 @@ public final class MainActivity extends j {
             }
 
             // Changing the text color of the action at the bottom of the Snackbar.
-            h7.h_2 baseSnackbar = this.supportSnackbar;
+            Snackbar baseSnackbar = this.supportSnackbar;
             if (baseSnackbar != null) {
                 int color = rootView.getContext().getColor(R.color.colorTextRed);
                 SnackbarContentLayout snackbarView = (SnackbarContentLayout) baseSnackbar.i.getChildAt(0);
@@ -406,7 +410,7 @@ public final class MainActivity extends j {
 
         // When the consent information already allows it, ads start now. initializeMobileAds
         // ignores any later call, so a second start has no effect.
-        if (consentManager.consentInformation.a()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             initializeMobileAds();
         }
     }
@@ -415,7 +419,7 @@ public final class MainActivity extends j {
     public final void onDestroy() {
         // The ad view follows the activity lifecycle: paused before super.onPause, resumed after
         // super.onResume, and released here before super.onDestroy.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // Stop Text to Speech before closed.
         if (textToSpeech != null) {
             textToSpeech.stop();
@@ -429,7 +433,7 @@ public final class MainActivity extends j {
 
     @Override
     public final void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
@@ -437,7 +441,7 @@ public final class MainActivity extends j {
     public final void onResume() {
         super.onResume();
 
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     /**
@@ -447,33 +451,33 @@ public final class MainActivity extends j {
         // Status 3 means the consent has been obtained.
         boolean canRequestAds = consentManager.consentInformation.b() == 3;
         Context appContext = getApplicationContext();
-        boolean isNonPersonalized = AdConsentChecker.isNonPersonalizedAllowed(appContext);
-        boolean isPersonalized = AdConsentChecker.isPersonalizedAllowed(getApplicationContext());
+        boolean isNonPersonalized = ConsentChecks.canShowAds(appContext);
+        boolean isPersonalized = ConsentChecks.canShowPersonalizedAds(getApplicationContext());
         // When the status is not 3, nothing changes: the banner, the snackbar and the stored
         // status keep their previous state.
         if (canRequestAds) {
             if (!isPersonalized && !isNonPersonalized) {
                 setAdBannerVisible(false);
-                i_2 localSnackbar = supportSnackbar;
-                if (localSnackbar != null) localSnackbar.g();
+                Snackbar localSnackbar = supportSnackbar;
+                if (localSnackbar != null) localSnackbar.show();
                 Context context = getApplicationContext();
                 SharedPreferences prefs = context.getSharedPreferences(
-                        b0_2.a(context), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
                 // 3 marks that neither personalized nor non-personalized ads are allowed. commit()
                 // writes synchronously.
                 prefs.edit().putInt(context.getString(R.string.pref_advertising_status), 3).commit();
             } else {
-                h7.h_2 localSnackbar = supportSnackbar;
+                Snackbar localSnackbar = supportSnackbar;
                 if (localSnackbar != null) {
                     localSnackbar.a(3);
                 }
                 setAdBannerVisible(true);
-                AdsPersonalization status = isPersonalized ? AdsPersonalization.PERSONALIZED : AdsPersonalization.NON_PERSONALIZED;
+                AdvertisingStatus status = isPersonalized ? AdvertisingStatus.PERSONALIZED : AdvertisingStatus.NON_PERSONALIZED;
 
                 Context context = getApplicationContext();
                 SharedPreferences preferences = context.getSharedPreferences(
-                        b0_2.a(context), Context.MODE_PRIVATE);
-                // The enum ordinal is stored, so reordering AdsPersonalization changes the values
+                        PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+                // The enum ordinal is stored, so reordering AdvertisingStatus changes the values
                 // read back from this preference.
                 preferences.edit().putInt(context.getString(R.string.pref_advertising_status), status.ordinal()).commit();
             }
@@ -484,7 +488,7 @@ public final class MainActivity extends j {
      * Sets an adaptive banner size for the container width and loads the banner.
      */
     public final void updateBannerAdSize() {
-        l_2 localAdView = adView;
+        BannerAdView localAdView = adView;
         if (localAdView != null) {
             float adWidthDp = adContainer.getWidth();
             // The container reports width 0 until it has been laid out, so the window width is
@@ -564,7 +568,7 @@ public final class MainActivity extends j {
             adSize.d = true;
             localAdView.setAdSize(adSize);
         }
-        adView.b(new k4.h_2(new k4.g_2()));
+        adView.loadAd(new BannerAdRequest(new AdRequestBuilder()));
     }
 
     /**
@@ -646,6 +650,18 @@ public final class MainActivity extends j {
     }
 
     /**
+     * Registers LayoutReadyListener on the ad container, so its first layout (or the current one,
+     * when it is already laid out) sizes and loads the banner.
+     */
+    public final void processLoadAdBanner() {
+        LayoutReadyListener listener = new LayoutReadyListener(this);
+        adContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        if (adContainer.isLaidOut()) {
+            listener.onGlobalLayout();
+        }
+    }
+
+    /**
      * @param isVisible whether the banner is shown
      */
     public final void setAdBannerVisible(boolean isVisible) {
@@ -658,7 +674,7 @@ public final class MainActivity extends j {
                     adView.getVisibility() == View.GONE) {
                 if (adView != null) adView.setVisibility(View.VISIBLE);
                 if (adView != null) {
-                    adView.d();
+                    adView.resume();
                 }
             }
         } else {
@@ -666,7 +682,7 @@ public final class MainActivity extends j {
             if (adView != null &&
                     adView.getVisibility() == View.VISIBLE) {
                 if (adView != null) {
-                    adView.c();
+                    adView.pause();
                 }
                 if (adView != null) adView.setVisibility(View.GONE);
             }
@@ -678,7 +694,7 @@ public final class MainActivity extends j {
      *
      * @param consentCallback called with the form result
      */
-    public final void requestConsentInfo(xa.l_2 consentCallback) {
+    public final void requestConsentInfo(UnaryFunction consentCallback) {
         ConsentStatusListener listener = new ConsentStatusListener(this, consentCallback);
         com.google.android.gms.internal.consent_sdk.p_2 formManager = (com.google.android.gms.internal.consent_sdk.p_2) ((c7_2) com.google.android.gms.internal.consent_sdk.d_2.e(this).e)
                 .zzb();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
@@ -26,24 +27,23 @@ import prefs.PreferenceManager;
 
 import common.ActionListener;
 
-import com.google.android.gms.internal.measurement.w5_2;
-
 import com.renlanex.android.wordcounter.R;
 
-import components.ComponentActivity;
+import app.compat.CompatActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.MenuHandler;
 import app.listeners.SettingsPreferenceHandler;
+import app.util.AppHelpers;
 
-import ads.AdvertisingStatus;
+import app.ads.AdvertisingStatus;
 
 import contracts.ResultContract;
 
 import snackbar.Snackbar;
 
-import summary.SummaryProvider;
+import app.summary.ListSummaryProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,11 +55,11 @@ import registry.RegistryProvider;
 
 import fragment.ActivityResultRegistrar;
 import fragment.LauncherHolder;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import consent.ConsentUtils;
+import app.privacy.ConsentChecks;
 
-import errors.FragmentChecks;
+import errors.Errors;
 
 import menuhost.MenuHostHelper;
 
@@ -70,7 +70,7 @@ import menulifecycle.ProviderObserver;
  * Settings screen. It listens for changes to the TTS locale, advertising status and dark theme
  * preferences, and hides options the device or region can't use.
  */
-public final class SettingsFragment extends PreferenceFragmentCompat {
+public final class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
     public final LauncherHolder ttsDataLauncher;
     public TextToSpeech ttsEngine;
 
@@ -86,7 +86,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         RegistryProvider registryProvider = new RegistryProvider(this);
         // Only a fragment whose state is still 1 or lower may register.
         if (this.state > 1) {
-            FragmentChecks.fail(this, "Fragment ", " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+            Errors.failWith("Fragment ", this, " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
             throw null;
         } else {
             AtomicReference key = new AtomicReference();
@@ -109,9 +109,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         super.onViewCreated(view, savedInstanceState);
 
         // Adds the menu provider, bound to the lifecycle of the fragment's view
-        ComponentActivity activity = requireActivity();
+        CompatActivity activity = requireActivity();
         MenuHandler menuProvider = new MenuHandler(this, 2);
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuHostHelper menuHostHelper = activity.menuHostHelper;
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // Any container held for an equal provider is detached first, so the provider ends up
@@ -155,7 +155,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 Context context = requireContext();
                 List<ResolveInfo> resolveList;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    resolveList = context.getPackageManager().queryIntentActivities(intent, com.facebook.ads.a_2.e());
+                    resolveList = context.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(65536));
                 } else {
                     resolveList = context.getPackageManager().queryIntentActivities(intent, 65536);
                 }
@@ -183,8 +183,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 // instead of a Snackbar.
                 if (viewContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(viewContext), 0)
                         .getInt("IABTCF_gdprApplies", 0) == 1
-                        && !ConsentUtils.isConsentGiven(viewContext)
-                        && !ConsentUtils.isConsentGiven(viewContext)) {
+                        && !ConsentChecks.canShowAds(viewContext)
+                        && !ConsentChecks.canShowPersonalizedAds(viewContext)) {
                     Toast.makeText(fragmentView.getContext(), message, Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -263,6 +263,30 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         }
     }
 
+    /**
+     * Applies a dark theme choice with MainActivity's mapping (first value or an unknown one -1,
+     * second 1, third 2), or a text to speech locale to MainActivity's engine. Every change is
+     * accepted.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        String key = preference.getKey();
+        if (getString(R.string.pref_dark_theme).equals(key)) {
+            String[] themeValues = requireContext().getResources().getStringArray(R.array.pref_list_dark_theme_values);
+            int nightMode = -1;
+            if (themeValues[1].equals(newValue)) {
+                nightMode = 1;
+            } else if (themeValues[2].equals(newValue)) {
+                nightMode = 2;
+            }
+            i.p_2.l(nightMode);
+        } else if (getString(R.string.pref_text_to_speech_locale).equals(key) && getActivity() instanceof MainActivity) {
+            AppHelpers.setTtsLanguage(((MainActivity) getActivity()).textToSpeech, TextToSpeech.SUCCESS,
+                    AppHelpers.parseLocale((String) newValue));
+        }
+        return true;
+    }
+
     @Override
     public final void onCreatePreferences(String rootKey) {
         PreferenceManager preferenceManager = this.preferenceManager;
@@ -292,7 +316,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 // rootKey must name a PreferenceScreen. A missing key or any other preference type
                 // is rejected.
                 if (!(screen instanceof PreferenceScreen)) {
-                    Checks.throwIllegalArgument(w5_2.l("Preference object with key ", rootKey, " is not a PreferenceScreen"));
+                    Intrinsics.throwIllegalArgument("Preference object with key " + rootKey + " is not a PreferenceScreen");
                     return;
                 }
             }
@@ -316,7 +340,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             }
             return;
         }
-        Checks.throwIllegalState("This should be called after super.onCreate.");
+        Intrinsics.throwIllegalState("This should be called after super.onCreate.");
     }
 
     /**
@@ -342,10 +366,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 }
                 if (languageLocale != null) {
                     // One summary provider is created on first use and then shared.
-                    if (SummaryProvider.instance == null) {
-                        SummaryProvider.instance = new SummaryProvider(4);
+                    if (ListSummaryProvider.instance == null) {
+                        ListSummaryProvider.instance = new ListSummaryProvider(4);
                     }
-                    languageLocale.setSummaryProvider(SummaryProvider.instance);
+                    languageLocale.setSummaryProvider(ListSummaryProvider.instance);
                 }
             }
         }

@@ -29,23 +29,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.renlanex.android.wordcounter.R;
 
-import components.ComponentActivity;
+import app.compat.CompatActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import counts.WordCounts;
+import app.model.WordCounts;
 
 import app.listeners.MenuHandler;
 
-import viewmodels.TextViewModel;
-import viewmodels.ViewModelFactory;
-
-import activities.FragmentActivity;
+import app.viewmodel.TextViewModel;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
 
-import fragment.Fragment;
-import fragment.ViewLifecycleOwner;
+import app.fragments.BaseFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import consent.ConsentUtils;
 
@@ -56,25 +54,25 @@ import menulifecycle.ProviderObserver;
 
 import extras.CreationExtras;
 
-import reflection.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 import reflection.ViewModelFactories;
 
-import binding.DataBinderMappers;
-import binding.ViewDataBinding;
+import binding.BindingBase;
+import binding.BindingUtil;
 
 /**
  * Main text screen. It restores shared or saved text into the editor, applies the font size, logs
  * the page view and saves the text when auto save is on.
  */
-public final class TextFragment extends Fragment {
+public final class TextFragment extends BaseFragment {
     public final String logTag;
     public FirebaseAnalytics analytics;
     public TextViewModel textViewModel;
-    public WordCounts wordStats;
+    public WordCounts wordCounts;
 
     public TextFragment() {
         logTag = "TextFragment";
-        wordStats = new WordCounts();
+        wordCounts = new WordCounts();
     }
 
     /**
@@ -114,9 +112,9 @@ public final class TextFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Adds the menu provider, bound to the lifecycle of the fragment's view
-        ComponentActivity hostActivity = requireActivity();
+        CompatActivity hostActivity = requireActivity();
         MenuHandler menuProvider = new MenuHandler(this, 3);
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuHostHelper menuHostHelper = hostActivity.menuHostHelper;
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         HashMap containers = (HashMap) menuHostHelper.providerToLifecycleContainers;
@@ -130,7 +128,7 @@ public final class TextFragment extends Fragment {
 
         // Failures while observing consent are ignored so the screen still loads.
         try {
-            FragmentActivity activity = getActivity();
+            CompatActivity activity = getActivity();
             if (activity != null) {
                 ConsentUtils.observe(activity, this, new ActionListener(activity, 8));
             }
@@ -161,9 +159,9 @@ public final class TextFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         try {
             // Ensures the binding classes are initialized before inflating
-            int sdkInt = FragmentTextBinding.SDK_INT;
-            DataBinderMapperImpl mapper = DataBinderMappers.mapper;
-            FragmentTextBinding binding = (FragmentTextBinding) ViewDataBinding.inflateInternal(R.layout.fragment_text, inflater, container);
+            int sdkInt = FragmentTextBinding.bindingVersion;
+            DataBinderMapperImpl mapper = BindingUtil.mapper;
+            FragmentTextBinding binding = (FragmentTextBinding) BindingBase.inflate(R.layout.fragment_text, inflater, container);
             Context context = getContext();
             View root = binding.root;
             // Without a context, the bare layout is returned, with no font size, restored text or
@@ -178,7 +176,7 @@ public final class TextFragment extends Fragment {
             int fontSize = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt(fontSizeKey, 17);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
-            ComponentActivity owner = getActivity();
+            CompatActivity owner = getActivity();
             if (owner == null) {
                 // This is rethrown unchanged by the outer catch.
                 throw new Exception("Invalid Activity");
@@ -267,7 +265,7 @@ public final class TextFragment extends Fragment {
                 return root;
             }
             // Reached only when TextViewModel has no qualified name.
-            Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return null;
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves unchanged through rethrow.

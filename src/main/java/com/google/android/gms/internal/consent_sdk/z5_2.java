@@ -5,9 +5,9 @@ import android.app.Application;
 import callbacks.FormCallback;
 import callbacks.FormListener;
 
-import consent.LoadError;
+import app.consenterror.ConsentError;
 
-import faults.Faults;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.ErrorHandler;
 
@@ -48,12 +48,12 @@ public final class z5_2 implements FormCallback, FormListener, d7_2, d6_2 {
                 return factory.zzb(cls);
             }
         }
-        Faults.throwIllegalArgument("No factory is available for message type: ".concat(cls.getName()));
+        Intrinsics.throwIllegalArgument("No factory is available for message type: ".concat(cls.getName()));
         return null;
     }
 
     @Override
-    public final void a(LoadError error) {
+    public final void a(ConsentError error) {
         ((ErrorHandler) this.s).onError(error);
     }
 
@@ -101,7 +101,7 @@ public final class z5_2 implements FormCallback, FormListener, d7_2, d6_2 {
                 if (provider != null) {
                     return provider.zzb();
                 }
-                Faults.throwNull();
+                Intrinsics.throwJavaNpe();
                 return null;
             default:
                 return this.s;

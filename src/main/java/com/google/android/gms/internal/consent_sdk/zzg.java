@@ -2,7 +2,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.util.Log;
 
-import consent.LoadError;
+import app.consenterror.ConsentError;
 
 import java.io.IOException;
 
@@ -14,13 +14,13 @@ public final class zzg extends Exception {
         this.r = i;
     }
 
-    public final LoadError a() {
+    public final ConsentError a() {
         if (getCause() == null) {
             Log.w("UserMessagingPlatform", super.getMessage());
         } else {
             Log.w("UserMessagingPlatform", super.getMessage(), getCause());
         }
-        return new LoadError(this.r, super.getMessage());
+        return new ConsentError(this.r, super.getMessage());
     }
 
     public zzg(int i, String str, IOException iOException) {

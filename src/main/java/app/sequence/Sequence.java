@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * A lazily evaluated sequence of items.
+ */
+public interface Sequence extends kotlin.sequences.Sequence {
+}

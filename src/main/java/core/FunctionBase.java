@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Base of the app's function types.
+ */
+public interface FunctionBase extends kotlin.Function {
+}

@@ -1,0 +1,9 @@
+package databinding;
+
+import android.view.View;
+
+public class FragmentHelpBindingImpl extends FragmentHelpBinding {
+    public FragmentHelpBindingImpl(View root) {
+        super(root);
+    }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker for read-only collection types.
+ */
+public interface MappedMarker extends kotlin.jvm.internal.markers.KMappedMarker {
+}

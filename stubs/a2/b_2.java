@@ -1,0 +1,42 @@
+/*
+ * Stand-in for two merged click listeners (obfuscated name kept): kind 0 is NavigationUI's toolbar
+ * button (open the drawer on a top-level destination, else go up); kind 2 is a Snackbar action
+ * (run the action, then dismiss the bar).
+ */
+package a2;
+
+import android.view.Gravity;
+import android.view.View;
+
+import app.navigation.NavDestination;
+import app.navigation.NavRouter;
+import snackbar.Snackbar;
+
+public final class b_2 implements View.OnClickListener {
+    private final int kind;
+    private final Object a;
+    private final Object b;
+
+    public b_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 2) {
+            ((View.OnClickListener) b).onClick(view);
+            ((Snackbar) a).a(1);
+            return;
+        }
+        NavRouter controller = (NavRouter) a;
+        l1.a_2 configuration = (l1.a_2) b;
+        NavDestination current = controller.getCurrentDestination();
+        if (current != null && configuration.isTopLevel(current.getId()) && configuration.openableLayout != null) {
+            configuration.openableLayout.openDrawer(Gravity.START);
+        } else {
+            controller.navigateUp();
+        }
+    }
+}

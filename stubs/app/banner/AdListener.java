@@ -1,0 +1,22 @@
+/* Stand-in for the Mobile Ads SDK's AdListener: every callback does nothing unless overridden. */
+package app.banner;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int code, String message) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdImpression() {
+    }
+}

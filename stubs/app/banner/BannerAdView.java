@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the Mobile Ads SDK's AdView: an empty FrameLayout that loads nothing. It keeps its
+ * settings, the last request and a load count, and the pause/resume/destroy state, for tests.
+ */
+package app.banner;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import k4.i_2;
+
+public class BannerAdView extends FrameLayout {
+    private AdListener adListener;
+    private String adUnitId;
+    private i_2 adSize;
+    private BannerAdRequest lastRequest;
+    private int loadCount;
+    private int pauseCount;
+    private int resumeCount;
+    private boolean paused;
+    private boolean destroyed;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.adListener = listener;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(i_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Records the request; nothing is fetched and no listener is called. Ignored after destroy. */
+    public void loadAd(BannerAdRequest request) {
+        if (destroyed) {
+            return;
+        }
+        lastRequest = request;
+        loadCount++;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public void pause() {
+        paused = true;
+        pauseCount++;
+    }
+
+    public void resume() {
+        paused = false;
+        resumeCount++;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public i_2 getAdSize() {
+        return adSize;
+    }
+
+    public BannerAdRequest getLastRequest() {
+        return lastRequest;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public int getPauseCount() {
+        return pauseCount;
+    }
+
+    public int getResumeCount() {
+        return resumeCount;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+}

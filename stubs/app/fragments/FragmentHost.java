@@ -1,0 +1,170 @@
+/*
+ * Stand-in for androidx.fragment.app.FragmentManager: one per CompatActivity. It attaches the
+ * fragment shown in a container, creates its view and moves it and its view's lifecycle along with
+ * the activity's.
+ */
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.compat.CompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FragmentHost {
+    private final CompatActivity activity;
+    private final ArrayList<BaseFragment> fragments = new ArrayList<>();
+    private final ArrayList<Integer> containers = new ArrayList<>();
+    private int nextWho;
+
+    public FragmentHost(CompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Tears down the fragment shown in the container, then brings the new one to the activity's state. */
+    public void replace(int containerViewId, BaseFragment fragment, Bundle args) {
+        int index = containers.indexOf(containerViewId);
+        if (index >= 0) {
+            BaseFragment old = fragments.remove(index);
+            containers.remove(index);
+            moveTo(old, -1, containerViewId);
+        }
+        fragment.arguments = args;
+        fragment.host = activity;
+        fragment.who = "f" + nextWho++;
+        fragments.add(fragment);
+        containers.add(containerViewId);
+        moveTo(fragment, targetState(), containerViewId);
+    }
+
+    public BaseFragment findFragmentById(int containerViewId) {
+        int index = containers.indexOf(containerViewId);
+        return index < 0 ? null : fragments.get(index);
+    }
+
+    public List<BaseFragment> getFragments() {
+        return new ArrayList<>(fragments);
+    }
+
+    /** Moves every fragment to the state that matches the activity's lifecycle. */
+    public void dispatchStateChange() {
+        int target = targetState();
+        for (int i = 0; i < fragments.size(); i++) {
+            moveTo(fragments.get(i), target, containers.get(i));
+        }
+        if (target == -1) {
+            fragments.clear();
+            containers.clear();
+        }
+    }
+
+    public void dispatchSaveInstanceState(Bundle outState) {
+        for (BaseFragment fragment : fragments) {
+            fragment.onSaveInstanceState(outState);
+        }
+    }
+
+    private int targetState() {
+        Lifecycle.State state = activity.getLifecycle().getCurrentState();
+        switch (state) {
+            case RESUMED:
+                return 7;
+            case STARTED:
+                return 5;
+            case CREATED:
+            case INITIALIZED:
+                return 1;
+            default:
+                return -1;
+        }
+    }
+
+    private void moveTo(BaseFragment f, int target, int containerViewId) {
+        while (f.state < target) {
+            if (f.state == -1) {
+                for (fragment.ActivityResultRegistrar registrar : f.pendingRegistrations) {
+                    registrar.onPreAttached();
+                }
+                f.pendingRegistrations.clear();
+                f.state = 0;
+                f.onAttach(activity);
+            } else if (f.state == 0) {
+                f.state = 1;
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+                f.onCreate(null);
+            } else if (f.state == 1) {
+                if (target < 5) return;
+                createView(f, containerViewId);
+            } else if (f.state == 2) {
+                f.state = 5;
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                f.onStart();
+                if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            } else {
+                f.state = 7;
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                f.onResume();
+                if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+            }
+        }
+        while (f.state > target) {
+            if (f.state == 7) {
+                if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                f.onPause();
+                f.state = 5;
+            } else if (f.state == 5) {
+                if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                f.onStop();
+                f.state = 2;
+            } else if (f.state == 2) {
+                if (target > 1) return;
+                destroyView(f);
+            } else if (f.state == 1) {
+                f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                f.onDestroy();
+                f.state = 0;
+            } else {
+                f.onDetach();
+                f.host = null;
+                f.state = -1;
+            }
+        }
+    }
+
+    private void createView(BaseFragment f, int containerViewId) {
+        ViewGroup container = activity.findViewById(containerViewId);
+        f.viewOwner = new BaseFragment.ViewOwner();
+        android.view.View view = f.onCreateView(f.getLayoutInflater(), container);
+        f.state = 2;
+        if (view == null) {
+            f.viewOwner = null;
+            return;
+        }
+        f.rootView = view;
+        container.addView(view);
+        f.onViewCreated(view, null);
+        if (f.savedViewState != null) {
+            view.restoreHierarchyState(f.savedViewState);
+            f.savedViewState = null;
+        }
+        f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    private void destroyView(BaseFragment f) {
+        if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        f.called = false;
+        f.onDestroyView();
+        if (f.rootView != null && f.rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.rootView.getParent()).removeView(f.rootView);
+        }
+        f.rootView = null;
+        f.viewOwner = null;
+        f.state = 1;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for androidx.navigation.fragment.NavHostFragment's container: reads app:navGraph and
+ * builds the graph and the NavRouter that shows its fragments in this view.
+ */
+package app.navigation;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.compat.CompatActivity;
+
+public final class NavHostView extends FrameLayout {
+    public final NavRouter router;
+
+    public NavHostView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int graphRes = 0;
+        for (int index = 0; index < attrs.getAttributeCount(); index++) {
+            if ("navGraph".equals(attrs.getAttributeName(index))) {
+                graphRes = attrs.getAttributeResourceValue(index, 0);
+            }
+        }
+        Context base = context;
+        while (!(base instanceof CompatActivity) && base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        router = new NavRouter((CompatActivity) base, this, w1.u_2.inflate(context, graphRes));
+    }
+}

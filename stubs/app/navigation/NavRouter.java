@@ -1,0 +1,148 @@
+/*
+ * Stand-in for androidx.navigation.NavController: keeps a back stack of destinations of one
+ * graph and shows the top one's fragment in the nav host through the activity's FragmentHost.
+ */
+package app.navigation;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import app.compat.CompatActivity;
+import app.fragments.BaseFragment;
+import listeners.NavigationSupport;
+
+import java.util.ArrayList;
+
+public final class NavRouter {
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavRouter controller, NavDestination destination, Bundle arguments);
+    }
+
+    private static final class Entry {
+        final NavDestination destination;
+        final Bundle arguments;
+        SparseArray<Parcelable> viewState;
+
+        Entry(NavDestination destination, Bundle arguments) {
+            this.destination = destination;
+            this.arguments = arguments;
+        }
+    }
+
+    private final CompatActivity activity;
+    private final ViewGroup host;
+    private final w1.u_2 graph;
+    private final ArrayList<Entry> backStack = new ArrayList<>();
+    private final ArrayList<OnDestinationChangedListener> listeners = new ArrayList<>();
+    private BaseFragment currentFragment;
+
+    public NavRouter(CompatActivity activity, ViewGroup host, w1.u_2 graph) {
+        this.activity = activity;
+        this.host = host;
+        this.graph = graph;
+        NavigationSupport.setViewNavController(host, this);
+        activity.backHandlers.add(this::popBackStack);
+        push(graph.findNode(graph.getStartDestinationId()), null);
+    }
+
+    public w1.u_2 getGraph() {
+        return graph;
+    }
+
+    public NavDestination getCurrentDestination() {
+        return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1).destination;
+    }
+
+    public BaseFragment getCurrentFragment() {
+        return currentFragment;
+    }
+
+    /** Follows an action of the current destination or of the graph, or goes to a destination id. */
+    public void navigate(int id, Bundle args, Object navOptions) {
+        NavDestination current = getCurrentDestination();
+        Integer target = current != null ? current.actions.get(id) : null;
+        if (target == null && graph.findNode(id) != null) {
+            target = id;
+        }
+        NavDestination destination = target == null ? null : graph.findNode(target);
+        if (destination == null) {
+            throw new IllegalArgumentException("Navigation action/destination "
+                    + activity.getResources().getResourceName(id) + " cannot be found from the current destination " + current);
+        }
+        push(destination, args);
+    }
+
+    /** Drawer navigation: back to the start destination, then to the chosen one unless it is already shown. */
+    public void navigateFromDrawer(int destinationId) {
+        if (graph.findNode(destinationId) == null) {
+            throw new IllegalArgumentException("Navigation destination " + destinationId + " cannot be found");
+        }
+        NavDestination current = getCurrentDestination();
+        if (current != null && current.id == destinationId) {
+            return;
+        }
+        while (backStack.size() > 1) {
+            backStack.remove(backStack.size() - 1);
+        }
+        if (destinationId == graph.getStartDestinationId()) {
+            show(backStack.get(0));
+        } else {
+            push(graph.findNode(destinationId), null);
+        }
+    }
+
+    public boolean popBackStack() {
+        if (backStack.size() <= 1) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1);
+        show(backStack.get(backStack.size() - 1));
+        return true;
+    }
+
+    public boolean navigateUp() {
+        return popBackStack();
+    }
+
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
+        listeners.add(listener);
+        if (!backStack.isEmpty()) {
+            Entry top = backStack.get(backStack.size() - 1);
+            listener.onDestinationChanged(this, top.destination, top.arguments);
+        }
+    }
+
+    public void removeOnDestinationChangedListener(OnDestinationChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void push(NavDestination destination, Bundle args) {
+        if (!backStack.isEmpty() && currentFragment != null && currentFragment.rootView != null) {
+            SparseArray<Parcelable> state = new SparseArray<>();
+            currentFragment.rootView.saveHierarchyState(state);
+            backStack.get(backStack.size() - 1).viewState = state;
+        }
+        Entry entry = new Entry(destination, args);
+        backStack.add(entry);
+        show(entry);
+    }
+
+    private void show(Entry entry) {
+        BaseFragment fragment;
+        try {
+            fragment = (BaseFragment) Class.forName(entry.destination.className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the fragment " + entry.destination.className, e);
+        }
+        fragment.savedViewState = entry.viewState;
+        entry.viewState = null;
+        currentFragment = fragment;
+        activity.getFragmentHost().replace(host.getId(), fragment, entry.arguments);
+        activity.invalidateOptionsMenu();
+        for (OnDestinationChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onDestinationChanged(this, entry.destination, entry.arguments);
+        }
+    }
+}

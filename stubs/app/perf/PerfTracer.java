@@ -1,0 +1,13 @@
+/* Stand-in for Firebase Performance's static FirebasePerformance.startTrace. */
+package app.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public final class PerfTracer {
+    /** A new trace, already started. */
+    public static Trace startTrace(String name) {
+        Trace trace = new Trace(name);
+        trace.start();
+        return trace;
+    }
+}

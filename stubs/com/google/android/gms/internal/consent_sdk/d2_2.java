@@ -1,0 +1,22 @@
+/* Stand-in for the UMP SDK's retry listener: success or failure both end the retry. */
+package com.google.android.gms.internal.consent_sdk;
+
+import app.consenterror.ConsentError;
+
+public final class d2_2 {
+    public final a3_2 info;
+
+    public d2_2(a3_2 info) {
+        this.info = info;
+    }
+
+    /** Retry succeeded. */
+    public final void a() {
+        info.c(false);
+    }
+
+    /** Retry failed. */
+    public final void b(ConsentError error) {
+        info.c(false);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for androidx.lifecycle.viewmodel.CreationExtras: the (empty) extras handed to a
+ * view-model factory.
+ */
+package extras;
+
+public final class CreationExtras {
+}
