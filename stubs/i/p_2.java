@@ -26,8 +26,8 @@ public final class p_2 {
     }
 
     /**
-     * Sets the default night mode. Activities not yet created take it in place; created ones whose
-     * night bits change are recreated.
+     * Sets the default night mode. Live activities whose night bits change take it in place, and
+     * those already showing views are recreated.
      */
     public static void l(int mode) {
         if (mode == defaultNightMode) {
@@ -49,11 +49,10 @@ public final class p_2 {
             if ((configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == bits) {
                 continue;
             }
+            configuration.uiMode = (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | bits;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             if (activity.getWindow() != null && activity.getWindow().peekDecorView() != null) {
                 activity.recreate();
-            } else {
-                configuration.uiMode = (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | bits;
-                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             }
         }
     }
