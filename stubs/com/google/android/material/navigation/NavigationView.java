@@ -56,12 +56,14 @@ public class NavigationView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Checks the item with this id, unchecks the others and highlights the checked row. */
+    /** Checks the item with this id (its single-choice group unchecks the others) and highlights its row. */
     public void setCheckedItem(int id) {
+        MenuItem checked = menu.findItem(id);
+        if (checked != null) {
+            checked.setChecked(true);
+        }
         for (int index = 0; index < menu.size(); index++) {
-            MenuItem item = menu.getItem(index);
-            item.setChecked(item.getItemId() == id);
-            ((TextView) getChildAt(index)).setBackgroundColor(item.isChecked() ? Color.rgb(0xC5, 0xCA, 0xE9) : Color.TRANSPARENT);
+            ((TextView) getChildAt(index)).setBackgroundColor(menu.getItem(index).isChecked() ? Color.rgb(0xC5, 0xCA, 0xE9) : Color.TRANSPARENT);
         }
     }
 }
