@@ -22,24 +22,4 @@ public abstract class MethodReference {
         this.flags1 = flags1;
         this.flags2 = flags2;
     }
-
-    public final Object getReceiver() {
-        return receiver;
-    }
-
-    public final int getArity() {
-        return arity;
-    }
-
-    public final Class getOwner() {
-        return owner;
-    }
-
-    public final String getName() {
-        return name;
-    }
-
-    public final String getSignature() {
-        return signature;
-    }
 }
