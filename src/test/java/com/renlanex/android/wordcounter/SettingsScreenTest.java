@@ -140,11 +140,10 @@ public class SettingsScreenTest extends AppTestBase {
         assertEquals("None", locale.getEntryValues()[0].toString());
     }
 
-    @Test
-    public void passedDataCheckFillsTheLocalesAndAChosenLocaleReachesTheEngine() {
+    /** Opens Settings with these voices; the data check passes and the new engine is ready. */
+    private ListPreference localesAfterPassedCheck(Locale... voices) {
         EngineWithVoices.languages.clear();
-        EngineWithVoices.languages.add(Locale.GERMANY);
-        EngineWithVoices.languages.add(Locale.US);
+        EngineWithVoices.languages.addAll(java.util.Arrays.asList(voices));
         answerTtsDataCheck();
         SettingsFragment settings = settings();
         Intent check = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -153,7 +152,26 @@ public class SettingsScreenTest extends AppTestBase {
         idle();
         assertNotNull(settings.ttsEngine);
         shadowOf(settings.ttsEngine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        ListPreference locale = settings.findPreference("pref_text_to_speech_locale");
+        return settings.findPreference("pref_text_to_speech_locale");
+    }
+
+    @Test
+    public void storedLocalePreselectsByFullKeyOrByBareLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renlanex.android.wordcounter", 0).edit()
+                .putString("preferred_text_to_speech_locale", "eng, GBR").commit();
+        assertEquals("eng, GBR", localesAfterPassedCheck(Locale.UK, Locale.US).getValue());
+        controller.pause().stop().destroy();
+        activity = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renlanex.android.wordcounter", 0).edit()
+                .putString("preferred_text_to_speech_locale", "en").commit();
+        defaultPrefs().edit().putString("pref_text_to_speech_locale", "en").commit();
+        assertEquals("eng, USA", localesAfterPassedCheck(Locale.UK, Locale.US).getValue());
+    }
+
+    @Test
+    public void passedDataCheckFillsTheLocalesAndAChosenLocaleReachesTheEngine() {
+        ListPreference locale = localesAfterPassedCheck(Locale.GERMANY, Locale.US);
+        SettingsFragment settings = screen();
         assertEquals("eng, USA", locale.getValue());
         assertEquals(2, locale.getEntryValues().length);
 
