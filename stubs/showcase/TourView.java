@@ -102,16 +102,8 @@ public class TourView extends RelativeLayout {
         invalidate();
     }
 
-    public CharSequence getContentText() {
-        return contentText;
-    }
-
     public void setStyle(int style) {
         this.style = style;
-    }
-
-    public int getStyle() {
-        return style;
     }
 
     public void setButtonText(CharSequence text) {

@@ -19,10 +19,6 @@ public final class ListPreference extends Preference {
         super(context);
     }
 
-    public CharSequence[] getEntries() {
-        return mEntries;
-    }
-
     public void setEntries(CharSequence[] entries) {
         mEntries = entries;
         notifyChanged();

@@ -61,10 +61,6 @@ public class Preference {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public CharSequence getTitle() {
         return title;
     }
@@ -87,10 +83,6 @@ public class Preference {
         notifyChanged();
     }
 
-    public SummaryProvider getSummaryProvider() {
-        return mSummaryProvider;
-    }
-
     public void setSummaryProvider(SummaryProvider provider) {
         mSummaryProvider = provider;
         notifyChanged();
@@ -110,32 +102,12 @@ public class Preference {
         return visible && (parent == null || parent.isShown());
     }
 
-    public boolean isPersistent() {
-        return persistent;
-    }
-
-    public void setPersistent(boolean persistent) {
-        this.persistent = persistent;
-    }
-
-    public void setDefaultValue(Object defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-
     public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
         changeListener = listener;
     }
 
-    public OnPreferenceChangeListener getOnPreferenceChangeListener() {
-        return changeListener;
-    }
-
     public void setOnPreferenceClickListener(OnPreferenceClickListener listener) {
         clickListener = listener;
-    }
-
-    public OnPreferenceClickListener getOnPreferenceClickListener() {
-        return clickListener;
     }
 
     /** Asks the change listener about a new value; true when there is none. */

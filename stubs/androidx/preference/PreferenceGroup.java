@@ -24,14 +24,6 @@ public class PreferenceGroup extends Preference {
         preference.parent = this;
     }
 
-    public int getPreferenceCount() {
-        return children.size();
-    }
-
-    public Preference getPreference(int index) {
-        return children.get(index);
-    }
-
     /** The preference with this key among the children, searching nested groups too; null if none. */
     @SuppressWarnings("unchecked")
     public <T extends Preference> T findPreference(CharSequence key) {

@@ -8,15 +8,7 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int code, String message) {
     }
 
-    public void onAdOpened() {
-    }
-
     public void onAdClicked() {
     }
 
-    public void onAdClosed() {
-    }
-
-    public void onAdImpression() {
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's AdView: an empty FrameLayout that loads nothing. It keeps its
- * settings, the last request and a load count, and the pause/resume/destroy state, for tests.
+ * settings, a load count and the pause/resume/destroy state, for tests.
  */
 package app.banner;
 
@@ -13,10 +13,7 @@ public class BannerAdView extends FrameLayout {
     private AdListener adListener;
     private String adUnitId;
     private i_2 adSize;
-    private BannerAdRequest lastRequest;
     private int loadCount;
-    private int pauseCount;
-    private int resumeCount;
     private boolean paused;
     private boolean destroyed;
 
@@ -41,7 +38,6 @@ public class BannerAdView extends FrameLayout {
         if (destroyed) {
             return;
         }
-        lastRequest = request;
         loadCount++;
     }
 
@@ -51,40 +47,18 @@ public class BannerAdView extends FrameLayout {
 
     public void pause() {
         paused = true;
-        pauseCount++;
     }
 
     public void resume() {
         paused = false;
-        resumeCount++;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public i_2 getAdSize() {
         return adSize;
     }
 
-    public BannerAdRequest getLastRequest() {
-        return lastRequest;
-    }
-
     public int getLoadCount() {
         return loadCount;
-    }
-
-    public int getPauseCount() {
-        return pauseCount;
-    }
-
-    public int getResumeCount() {
-        return resumeCount;
     }
 
     public boolean isPaused() {

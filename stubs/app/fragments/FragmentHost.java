@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import app.compat.CompatActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class FragmentHost {
     private final CompatActivity activity;
@@ -39,15 +38,6 @@ public final class FragmentHost {
         fragments.add(fragment);
         containers.add(containerViewId);
         moveTo(fragment, targetState(), containerViewId);
-    }
-
-    public BaseFragment findFragmentById(int containerViewId) {
-        int index = containers.indexOf(containerViewId);
-        return index < 0 ? null : fragments.get(index);
-    }
-
-    public List<BaseFragment> getFragments() {
-        return new ArrayList<>(fragments);
     }
 
     /** Moves every fragment to the state that matches the activity's lifecycle. */

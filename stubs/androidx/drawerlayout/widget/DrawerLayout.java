@@ -62,10 +62,6 @@ public class DrawerLayout extends FrameLayout {
         close();
     }
 
-    public boolean isDrawerOpen(int gravity) {
-        return isOpen();
-    }
-
     public void open() {
         View drawer = findDrawer();
         if (drawer != null) {
