@@ -53,21 +53,8 @@ public class Preference {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public void setTitle(CharSequence title) {
-        this.title = title;
-        notifyChanged();
     }
 
     /** The provider's summary when a provider is set, else the text set with setSummary. */
@@ -86,10 +73,6 @@ public class Preference {
     public void setSummaryProvider(SummaryProvider provider) {
         mSummaryProvider = provider;
         notifyChanged();
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {

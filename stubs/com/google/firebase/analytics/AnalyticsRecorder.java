@@ -35,10 +35,4 @@ public final class AnalyticsRecorder {
             return new ArrayList<>(events);
         }
     }
-
-    void clear() {
-        synchronized (events) {
-            events.clear();
-        }
-    }
 }

@@ -27,10 +27,6 @@ public final class FirebaseAnalytics {
         return a.events();
     }
 
-    public void clear() {
-        a.clear();
-    }
-
     /** Drops the process-wide instance. */
     public static synchronized void resetForTest() {
         instance = null;

@@ -1,22 +1,17 @@
 /*
  * Stand-in for the UMP SDK's ConsentInformation. It answers as a user in the EEA who has not
  * consented: status 0 until an update, 2 (consent required) after it, so ads may not be requested.
- * It writes no IABTCF_ values. The static simulated* fields (tests only) change its answers.
+ * It writes no IABTCF_ values. The static simulatedStatus (tests only) changes its answer.
  */
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
 import app.consent.ConsentFormListener;
-import app.consenterror.ConsentError;
 
 public final class a3_2 {
     /** Status after an update: 1 not required, 2 required, 3 obtained. */
     public static int simulatedStatus = 2;
-    /** Status after a form is shown, or -1 to keep the status. */
-    public static int simulatedFormStatus = -1;
-    /** When set, updates fail with this error and change nothing. */
-    public static ConsentError simulatedUpdateError;
 
     public final d_2 b;
     /** c.c is non-null while a privacy-options form applies. */
@@ -72,7 +67,7 @@ public final class a3_2 {
         }
     }
 
-    /** Updates the consent information; one of the callbacks runs later on the main looper. */
+    /** Updates the consent information; onSuccess runs later on the main looper (updates never fail). */
     public final void requestConsentInfoUpdate(Activity activity, l1.i_2 params, Runnable onSuccess, ConsentFormListener onFailure) {
         i = params;
         synchronized (e) {
@@ -84,7 +79,7 @@ public final class a3_2 {
     /** Shows a consent form when consent is required; the listener gets null on the main looper. */
     public final void loadAndShowConsentFormIfRequired(Activity activity, ConsentFormListener listener) {
         if (b() == 2) {
-            new l_2((p_2) b.e.zzb(), this).a(activity, listener);
+            new l_2((p_2) b.e.zzb()).a(activity, listener);
         } else {
             h0_2.a.post(() -> listener.onConsentFormResult(null));
         }
@@ -93,8 +88,6 @@ public final class a3_2 {
     /** Restores the default answers and drops the component, so the next one starts at status 0. */
     public static void resetForTest() {
         simulatedStatus = 2;
-        simulatedFormStatus = -1;
-        simulatedUpdateError = null;
         d_2.reset();
     }
 }

@@ -1,7 +1,5 @@
-/* Stand-in for the UMP SDK's retry listener: success or failure both end the retry. */
+/* Stand-in for the UMP SDK's retry listener: ends the retry. */
 package com.google.android.gms.internal.consent_sdk;
-
-import app.consenterror.ConsentError;
 
 public final class d2_2 {
     public final a3_2 info;
@@ -12,11 +10,6 @@ public final class d2_2 {
 
     /** Retry succeeded. */
     public final void a() {
-        info.c(false);
-    }
-
-    /** Retry failed. */
-    public final void b(ConsentError error) {
         info.c(false);
     }
 }

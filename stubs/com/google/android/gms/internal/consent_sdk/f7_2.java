@@ -1,15 +1,11 @@
 /*
  * Stand-in for the UMP SDK's consent information update task. It applies a3_2.simulatedStatus
  * (marking the privacy-options form as applying and loading it when the status is 2 or 3), then
- * reports on the main looper. With a3_2.simulatedUpdateError set it changes nothing and reports the
- * error. Kind 0 reports to d2_2 callbacks, kind 1 to a Runnable and a ConsentFormListener.
+ * reports success on the main looper: kind 0 to a d2_2 callback, kind 1 to a Runnable.
  */
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
-
-import app.consent.ConsentFormListener;
-import app.consenterror.ConsentError;
 
 public final class f7_2 implements Runnable {
     public final d_2 loader;
@@ -31,25 +27,16 @@ public final class f7_2 implements Runnable {
     @Override
     public final void run() {
         a3_2 info = (a3_2) loader.h.zzb();
-        ConsentError error = a3_2.simulatedUpdateError;
-        if (error == null) {
-            int status = a3_2.simulatedStatus;
-            info.setStatus(status);
-            boolean formApplies = status == 2 || status == 3;
-            info.c.c.set(formApplies ? Boolean.TRUE : null);
-            if (formApplies) {
-                p_2 forms = (p_2) loader.e.zzb();
-                forms.d.compareAndSet(null, new l_2(forms, info));
-            }
+        int status = a3_2.simulatedStatus;
+        info.setStatus(status);
+        boolean formApplies = status == 2 || status == 3;
+        info.c.c.set(formApplies ? Boolean.TRUE : null);
+        if (formApplies) {
+            p_2 forms = (p_2) loader.e.zzb();
+            forms.d.compareAndSet(null, new l_2(forms));
         }
         h0_2.a.post(() -> {
-            if (error != null) {
-                if (kind == 0) {
-                    ((d2_2) onFailure).b(error);
-                } else {
-                    ((ConsentFormListener) onFailure).onConsentFormResult(error);
-                }
-            } else if (kind == 0) {
+            if (kind == 0) {
                 ((d2_2) onSuccess).a();
             } else {
                 ((Runnable) onSuccess).run();

@@ -15,7 +15,7 @@ public final class i_2 implements Runnable {
         if (kind == 1) {
             a3_2 info = (a3_2) d_2.e(manager.a.a).h.zzb();
             if (manager.d.get() == null && info.c.c.get() != null) {
-                manager.d.set(new l_2(manager, info));
+                manager.d.set(new l_2(manager));
             }
         }
     }
