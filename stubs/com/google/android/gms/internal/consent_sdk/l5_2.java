@@ -37,7 +37,4 @@ public final class l5_2 {
         buffer[position++] = value;
     }
 
-    public final int position() {
-        return position;
-    }
 }
