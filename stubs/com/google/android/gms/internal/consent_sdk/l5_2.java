@@ -36,5 +36,4 @@ public final class l5_2 {
         }
         buffer[position++] = value;
     }
-
 }
