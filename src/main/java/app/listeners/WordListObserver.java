@@ -241,6 +241,7 @@ public final class WordListObserver implements c0_2 {
             key3.getClass();
             float listFontSize = (float)listContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(listContext), 0).getInt(key3, 17);
             LinearLayout layout = (LinearLayout)rootView.findViewById(R.id.word_list);
+            layout.removeAllViews();
             Iterator entryIterator = wordEntries.iterator();
             entryIterator.getClass();
             while (entryIterator.hasNext()) {

@@ -76,7 +76,12 @@ public class CountScreenTest extends AppTestBase {
         activity.onBackPressed();
         idle();
         clickMenu(R.id.action_count);
-        assertEquals(List.of("The 1", "cat 2", "the 1", "dog 1"), rows(screen()));
+        count = screen();
+        assertEquals(List.of("The 1", "cat 2", "the 1", "dog 1"), rows(count));
+
+        // A new text on the same screen replaces the rows.
+        count.textViewModel.text.setValue("dog dog");
+        assertEquals(List.of("dog 2"), rows(count));
     }
 
     @Test
