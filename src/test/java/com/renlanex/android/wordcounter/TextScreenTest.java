@@ -42,7 +42,8 @@ public class TextScreenTest extends AppTestBase {
         controller.saveInstanceState(new android.os.Bundle());
         assertEquals("kept for later", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.example.android.wordcounter", 0).getString("current_text", null));
-        controller.pause().stop().destroy();
+        // Saving again once the text screen has no view keeps the saved text.
+        controller.pause().stop().saveInstanceState(new android.os.Bundle()).destroy();
         launch();
         assertEquals("kept for later", editor().getText().toString());
     }
@@ -55,6 +56,12 @@ public class TextScreenTest extends AppTestBase {
         send.setClass(RuntimeEnvironment.getApplication(), com.renlanex.android.wordcounter.ui.MainActivity.class);
         launch(send);
         assertEquals("shared in", editor().getText().toString());
+        controller.pause().stop().destroy();
+
+        // A share without text, such as an image, leaves the saved text in place.
+        send.removeExtra(Intent.EXTRA_TEXT);
+        launch(send);
+        assertEquals("saved", editor().getText().toString());
         controller.pause().stop().destroy();
 
         defaultPrefs().edit().putBoolean("pref_auto_save", false).commit();

@@ -41,6 +41,7 @@ import app.viewmodel.TextViewModel;
 import app.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import app.fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -95,9 +96,8 @@ public final class TextFragment extends BaseFragment {
             // preference file, not the default one.
             boolean autoSave = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getBoolean(autoSaveKey, true);
 
-            if (autoSave) {
-                // Without a view this is the empty string, and it replaces any previously saved
-                // text.
+            // Without a view there is no text to store, and the previously saved text stays.
+            if (autoSave && rootView != null) {
                 String words = getText2();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.android.wordcounter", Context.MODE_PRIVATE);
                 SharedPreferences.Editor currentText = sharedPreferences.edit();
@@ -220,7 +220,7 @@ public final class TextFragment extends BaseFragment {
                         }
 
                         if (hasTag) {
-                            defaultText = String.valueOf(intent.getCharSequenceExtra("android.intent.extra.TEXT"));
+                            defaultText = Objects.toString(intent.getCharSequenceExtra("android.intent.extra.TEXT"), null);
                         } else {
                             defaultText = null;
                         }
