@@ -4,16 +4,17 @@ import app.sequence.SourceSequence;
 import errors.Errors;
 import kotlin.Pair;
 import kotlin.ranges.IntRange;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Yields the IntRanges of the source's CharSequence value that lie between the matches of its
- * DelimiterFunction, then the tail after the last match. After an empty match the search moves on
+ * delimiter function (a Function2), then the tail after the last match. After an empty match the search moves on
  * by 1.
  */
-public final class DelimitedRangesIterator implements Iterator, MappedMarker {
+public final class DelimitedRangesIterator implements Iterator, KMappedMarker {
     public final SourceSequence source;
     // -1: next range not computed yet, 0: no more ranges, 1: nextRange ready
     public int state;
@@ -39,7 +40,7 @@ public final class DelimitedRangesIterator implements Iterator, MappedMarker {
         }
         Pair match = null;
         if (this.searchFrom <= input.length()) {
-            match = (Pair) ((DelimiterFunction) this.source.transform).invoke(input, this.searchFrom);
+            match = (Pair) ((Function2) this.source.transform).invoke(input, this.searchFrom);
         }
         if (match == null) {
             // The tail: from the last range start to the end of the text.

@@ -13,7 +13,7 @@ import app.privacy.ConsentChecks;
 
 import fa.UmpManager;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
@@ -23,9 +23,9 @@ import com.renlanex.android.wordcounter.ui.MainActivity;
 public final class ConsentStatusListener implements ConsentFormListener {
 
     public final MainActivity activity;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public ConsentStatusListener(MainActivity activity, UnaryFunction callback) {
+    public ConsentStatusListener(MainActivity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }

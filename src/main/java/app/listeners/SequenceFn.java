@@ -3,14 +3,14 @@ package app.listeners;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import listeners.NavigationSupport;
 
 /**
  * Functions of the NavController lookup, picked by kind: 25 gives a view's parent view or null,
  * 26 the NavRouter set on a view or null, and 1 tells whether an item is null.
  */
-public final class SequenceFn implements UnaryFunction {
+public final class SequenceFn implements Function1 {
     public final int kind;
 
     public SequenceFn(int kind) {

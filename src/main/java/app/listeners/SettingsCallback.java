@@ -9,7 +9,7 @@ import app.ads.AdvertisingStatus;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import coroutines.CancellableTask;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import refs.MethodReference;
 import registry.ListenerEntry;
 import registry.ListenerRegistry;
@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Function reference whose behaviour is picked by kind. Each branch casts receiver and value to a
  * different type, so kind must match what was passed as receiver.
  */
-public final class SettingsCallback extends MethodReference implements UnaryFunction {
+public final class SettingsCallback extends MethodReference implements Function1 {
     public SettingsCallback(int arity, Object receiver, Class ownerClass, String name, String signature, int flags1, int flags2, int kind) {
         super(arity, receiver, ownerClass, name, signature, flags1, flags2);
         this.kind = kind;

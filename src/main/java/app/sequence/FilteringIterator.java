@@ -1,8 +1,8 @@
 package app.sequence;
 
 import errors.Errors;
-import functions.UnaryFunction;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Lookahead iterator. kind 0 drops items accepted by the SourceSequence predicate. kind 1 yields
  * items until the MappingSequence transform first returns false.
  */
-public final class FilteringIterator implements Iterator, MappedMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Sequence source;
     public final Iterator iterator;
@@ -42,7 +42,7 @@ public final class FilteringIterator implements Iterator, MappedMarker {
             Object next = this.iterator.next();
             // The predicate must return a non-null Boolean; unboxing null throws
             // NullPointerException.
-            if (!(Boolean) ((UnaryFunction) source.transform).invoke(next)) {
+            if (!(Boolean) ((Function1) source.transform).invoke(next)) {
                 this.pending = next;
                 this.state = 1;
                 return;

@@ -3,15 +3,15 @@ package app.sequence;
 import androidx.lifecycle.n0_2;
 
 import errors.Errors;
-import functions.UnaryFunction;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Yields the seed, then each transform result, until a result is null.
  */
-public final class GeneratorIterator implements Iterator, MappedMarker {
+public final class GeneratorIterator implements Iterator, KMappedMarker {
     public final SourceSequence owner;
     public Object current;
     // -2: seed not read yet, -1: next item not computed, 0: no more items, 1: item ready
@@ -34,7 +34,7 @@ public final class GeneratorIterator implements Iterator, MappedMarker {
         } else {
             Object previous = this.current;
             previous.getClass();
-            obj = ((UnaryFunction) sourceSequence.transform).invoke(previous);
+            obj = ((Function1) sourceSequence.transform).invoke(previous);
         }
         this.current = obj;
         // A null result ends the sequence. State 0 is never left, so transform is not called

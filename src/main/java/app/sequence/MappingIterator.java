@@ -1,6 +1,6 @@
 package app.sequence;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Lazy map: the source is read only when next is called, and it yields exactly as many items as
  * the source.
  */
-public final class MappingIterator implements Iterator, MappedMarker {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final MappingSequence parent;
     public final Iterator inner;
 

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
@@ -10,10 +10,10 @@ import java.util.Iterator;
  */
 public final class MappingSequence implements Sequence {
     public final Sequence source;
-    public final UnaryFunction transform;
+    public final Function1 transform;
     public final int kind;
 
-    public MappingSequence(Sequence source, UnaryFunction transform, int kind) {
+    public MappingSequence(Sequence source, Function1 transform, int kind) {
         this.kind = kind;
         this.source = source;
         this.transform = transform;

@@ -3,7 +3,7 @@ package app.sequence;
 import androidx.lifecycle.n0_2;
 
 import kotlin.collections.EmptyList;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public abstract class SequenceUtils extends SequenceBase {
         return null;
     }
 
-    public static Sequence generateSequence(Object obj, UnaryFunction nextFunction) {
+    public static Sequence generateSequence(Object obj, Function1 nextFunction) {
         // A null seed gives the empty sequence, and nextFunction is never called.
         if (obj == null) {
             return EmptySequence.EMPTY;

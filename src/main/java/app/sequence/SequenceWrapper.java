@@ -2,7 +2,7 @@ package app.sequence;
 
 import androidx.lifecycle.n0_2;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import text.DelimitedRangesIterator;
 
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Iterable adapter. kind 0 walks delimited ranges of a SourceSequence; other kinds walk the
  * Object[] held in the n0_2 field s.
  */
-public final class SequenceWrapper implements Iterable, MappedMarker {
+public final class SequenceWrapper implements Iterable, KMappedMarker {
     public final Object source;
     public final int kind;
 

@@ -1,9 +1,9 @@
 package app.sequence;
 
-import core.FunctionBase;
-import functions.UnaryFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import text.DelimitedRangesIterator;
-import text.DelimiterFunction;
 
 import java.util.Iterator;
 
@@ -12,20 +12,20 @@ import java.util.Iterator;
  */
 public final class SourceSequence implements Sequence {
     public final Object value;
-    public final FunctionBase transform;
+    public final Function transform;
     public final int kind;
 
     /**
-     * value and transform must suit kind. kind 0 needs a MappingSequence value and an
-     * ItemPredicate, kind 1 needs an n0_2 value and a UnaryFunction.
+     * value and transform must suit kind. kind 0 needs a MappingSequence value and a
+     * predicate Function1, kind 1 needs an n0_2 value and a Function1.
      */
-    public SourceSequence(Object value, UnaryFunction nextFunction, int kind) {
+    public SourceSequence(Object value, Function1 nextFunction, int kind) {
         this.kind = kind;
         this.value = value;
         this.transform = nextFunction;
     }
 
-    public SourceSequence(CharSequence charSequence, DelimiterFunction delimiterFunction) {
+    public SourceSequence(CharSequence charSequence, Function2 delimiterFunction) {
         this.kind = 2;
         // getClass() makes a null charSequence throw here, at construction.
         charSequence.getClass();

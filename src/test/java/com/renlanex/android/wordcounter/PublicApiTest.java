@@ -57,7 +57,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import tasks.PendingResult;
-import text.DelimiterFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
 import org.junit.Test;
@@ -112,7 +112,7 @@ public class PublicApiTest {
 
     @Test
     public void delimitedRangesSplitAroundEachMatch() {
-        DelimiterFunction commas = (text, from) -> {
+        Function2 commas = (text, from) -> {
             int index = text.toString().indexOf(',', (Integer) from);
             return index < 0 ? null : new kotlin.Pair<>(index, 1);
         };

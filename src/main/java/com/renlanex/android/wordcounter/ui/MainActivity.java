@@ -93,7 +93,7 @@ import binding.BindingUtil;
 
 import errors.Errors;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -694,7 +694,7 @@ public final class MainActivity extends CompatActivity {
      *
      * @param consentCallback called with the form result
      */
-    public final void requestConsentInfo(UnaryFunction consentCallback) {
+    public final void requestConsentInfo(Function1 consentCallback) {
         ConsentStatusListener listener = new ConsentStatusListener(this, consentCallback);
         com.google.android.gms.internal.consent_sdk.p_2 formManager = (com.google.android.gms.internal.consent_sdk.p_2) ((c7_2) com.google.android.gms.internal.consent_sdk.d_2.e(this).e)
                 .zzb();
