@@ -6,24 +6,21 @@ package androidx.databinding;
 
 import android.view.View;
 
-import binding.BinderMapper;
-import binding.BindingBase;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MergedDataBinderMapper extends BinderMapper {
+public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<?>> mapperClasses = new HashSet<>();
-    private final List<BinderMapper> mappers = new ArrayList<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     /** Adds the mapper and the mappers it depends on, each class once. */
-    public void addMapper(BinderMapper mapper) {
+    public void addMapper(DataBinderMapper mapper) {
         if (mapperClasses.add(mapper.getClass())) {
             mappers.add(mapper);
             for (Object dependency : mapper.getDataBinders()) {
-                addMapper((BinderMapper) dependency);
+                addMapper((DataBinderMapper) dependency);
             }
         }
     }
@@ -34,9 +31,9 @@ public class MergedDataBinderMapper extends BinderMapper {
     }
 
     @Override
-    public BindingBase getDataBinder(View view, int layoutId) {
-        for (BinderMapper mapper : mappers) {
-            BindingBase binding = mapper.getDataBinder(view, layoutId);
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -45,9 +42,9 @@ public class MergedDataBinderMapper extends BinderMapper {
     }
 
     @Override
-    public BindingBase getDataBinder(View[] views, int layoutId) {
-        for (BinderMapper mapper : mappers) {
-            BindingBase binding = mapper.getDataBinder(views, layoutId);
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(views, layoutId);
             if (binding != null) {
                 return binding;
             }

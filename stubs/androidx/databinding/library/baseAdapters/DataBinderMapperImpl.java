@@ -5,25 +5,25 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
-import binding.BinderMapper;
-import binding.BindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List getDataBinders() {
         return new ArrayList();
     }
 
     @Override
-    public BindingBase getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 
     @Override
-    public BindingBase getDataBinder(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.BinderMapper;
-import binding.BindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityMainBindingImpl;
-import databinding.FragmentCountBindingImpl;
-import databinding.FragmentHelpBindingImpl;
-import databinding.FragmentTextBindingImpl;
+import com.renlanex.android.wordcounter.databinding.ActivityMainBindingImpl;
+import com.renlanex.android.wordcounter.databinding.FragmentCountBindingImpl;
+import com.renlanex.android.wordcounter.databinding.FragmentHelpBindingImpl;
+import com.renlanex.android.wordcounter.databinding.FragmentTextBindingImpl;
 
 import errors.Errors;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final BindingBase getDataBinder(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int i2 = layoutIds.get(i);
         if (i2 <= 0) {
             return null;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                     Object includes = FragmentCountBindingImpl.viewIds;
                     SparseIntArray viewIds = FragmentCountBindingImpl.viewIds;
                     Object[] views = new Object[12];
-                    BindingBase.mapBindings(view, views, viewIds, true);
+                    ViewDataBinding.mapBindings(view, views, viewIds, true);
                     // the mapped views are checked against their expected types
                     TextView text4 = (TextView) views[4];
                     TextView text3 = (TextView) views[3];
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final BindingBase getDataBinder(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(View[] viewArr, int i) {
         if (viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }

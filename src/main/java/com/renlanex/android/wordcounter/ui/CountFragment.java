@@ -18,8 +18,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import binding.BindingBase;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import clicks.DemoClickListener;
 
@@ -28,7 +28,7 @@ import com.renlanex.android.wordcounter.R;
 
 import app.compat.CompatActivity;
 
-import databinding.FragmentCountBinding;
+import com.renlanex.android.wordcounter.databinding.FragmentCountBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -137,8 +137,8 @@ public final class CountFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         try {
             int version = FragmentCountBinding.bindingVersion;
-            DataBinderMapperImpl mapper = BindingUtil.mapper;
-            BindingBase binding = (FragmentCountBinding) BindingBase.inflate(R.layout.fragment_count, inflater, container);
+            DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+            ViewDataBinding binding = (FragmentCountBinding) ViewDataBinding.inflate(R.layout.fragment_count, inflater, container);
             View root = binding.root;
             Context context = getContext();
             if (context == null) {

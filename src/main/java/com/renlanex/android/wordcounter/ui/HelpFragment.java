@@ -13,13 +13,13 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingBase;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
-import databinding.FragmentHelpBinding;
+import com.renlanex.android.wordcounter.databinding.FragmentHelpBinding;
 
 import app.fragments.BaseFragment;
 
@@ -115,8 +115,8 @@ public final class HelpFragment extends BaseFragment implements View.OnClickList
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         int version = FragmentHelpBinding.bindingVersion;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        BindingBase binding = (FragmentHelpBinding) BindingBase.inflate(R.layout.fragment_help, inflater, container);
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        ViewDataBinding binding = (FragmentHelpBinding) ViewDataBinding.inflate(R.layout.fragment_help, inflater, container);
         View root = binding.root;
         Context context = getContext();
         if (context == null) {

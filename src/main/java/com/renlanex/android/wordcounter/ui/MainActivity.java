@@ -35,7 +35,7 @@ import app.privacy.ConsentChecks;
 
 import b9.ConsentFormCallback;
 
-import ca.ActivityMainBinding;
+import com.renlanex.android.wordcounter.databinding.ActivityMainBinding;
 
 import com.google.android.gms.internal.ads.zzbgv;
 import com.google.android.gms.internal.ads.zzbhe;
@@ -88,8 +88,8 @@ import s4.t_2;
 import s4.u2_2;
 import s4.v2_2;
 
-import binding.BindingBase;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import errors.Errors;
 
@@ -213,11 +213,11 @@ public final class MainActivity extends CompatActivity {
 
         // Bind the views added to the content view.
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         int childCount = contentView.getChildCount();
         // A single root child is bound directly; several children are bound together as an array.
         int endChildren = childCount + 0;
-        BindingBase dataBinding;
+        ViewDataBinding dataBinding;
         if (endChildren == 1) {
             dataBinding = mapper.getDataBinder(contentView.getChildAt(childCount - 1), R.layout.activity_main);
         } else {

@@ -23,7 +23,7 @@ import prefs.PreferenceManager;
 import common.ActionListener;
 import common.ViewModelProvider;
 
-import bindings.FragmentTextBinding;
+import com.renlanex.android.wordcounter.databinding.FragmentTextBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -58,8 +58,8 @@ import extras.CreationExtras;
 import kotlin.jvm.internal.ClassReference;
 import reflection.ViewModelFactories;
 
-import binding.BindingBase;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Main text screen. It restores shared or saved text into the editor, applies the font size, logs
@@ -160,8 +160,8 @@ public final class TextFragment extends BaseFragment {
         try {
             // Ensures the binding classes are initialized before inflating
             int sdkInt = FragmentTextBinding.bindingVersion;
-            DataBinderMapperImpl mapper = BindingUtil.mapper;
-            FragmentTextBinding binding = (FragmentTextBinding) BindingBase.inflate(R.layout.fragment_text, inflater, container);
+            DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+            FragmentTextBinding binding = (FragmentTextBinding) ViewDataBinding.inflate(R.layout.fragment_text, inflater, container);
             Context context = getContext();
             View root = binding.root;
             // Without a context, the bare layout is returned, with no font size, restored text or

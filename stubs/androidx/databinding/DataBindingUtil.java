@@ -1,13 +1,11 @@
 /*
  * Stand-in for androidx.databinding.DataBindingUtil: holds the app's generated mapper.
  */
-package binding;
+package androidx.databinding;
 
-import androidx.databinding.DataBinderMapperImpl;
-
-public final class BindingUtil {
+public final class DataBindingUtil {
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 
-    private BindingUtil() {
+    private DataBindingUtil() {
     }
 }

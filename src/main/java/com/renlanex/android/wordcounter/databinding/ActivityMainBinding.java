@@ -1,18 +1,18 @@
-package ca;
+package com.renlanex.android.wordcounter.databinding;
 
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.navigation.NavigationView;
 
 /**
  * Binding of layout/activity_main: the drawer (the root), the toolbar and the drawer's menu view.
  */
-public abstract class ActivityMainBinding extends BindingBase {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final Toolbar toolbar;
     public final NavigationView navView;

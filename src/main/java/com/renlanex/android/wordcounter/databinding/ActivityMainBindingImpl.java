@@ -1,11 +1,9 @@
-package databinding;
+package com.renlanex.android.wordcounter.databinding;
 
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import ca.ActivityMainBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.renlanex.android.wordcounter.R;

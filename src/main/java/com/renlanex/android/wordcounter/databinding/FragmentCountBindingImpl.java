@@ -1,4 +1,4 @@
-package databinding;
+package com.renlanex.android.wordcounter.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,4 +1,4 @@
-package databinding;
+package com.renlanex.android.wordcounter.databinding;
 
 import android.view.View;
 

@@ -1,8 +1,6 @@
-package databinding;
+package com.renlanex.android.wordcounter.databinding;
 
 import android.view.View;
-
-import bindings.FragmentTextBinding;
 
 public class FragmentTextBindingImpl extends FragmentTextBinding {
     public FragmentTextBindingImpl(View root) {

@@ -3,7 +3,7 @@
  * inflate() inflates a layout and asks the app's mapper for its binding, mapBindings() collects the
  * views with the ids a generated binding lists.
  */
-package binding;
+package androidx.databinding;
 
 import android.os.Build;
 import android.util.SparseIntArray;
@@ -11,19 +11,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BindingBase {
+public abstract class ViewDataBinding {
     /** Touched by the generated bindings' callers so the binding classes are loaded first. */
     public static final int bindingVersion = Build.VERSION.SDK_INT;
 
     public final View root;
 
-    protected BindingBase(View root) {
+    protected ViewDataBinding(View root) {
         this.root = root;
     }
 
     /** Inflates the layout (not attached to the parent) and returns its binding. */
-    public static BindingBase inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
-        return BindingUtil.mapper.getDataBinder(inflater.inflate(layoutId, parent, false), layoutId);
+    public static ViewDataBinding inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+        return DataBindingUtil.mapper.getDataBinder(inflater.inflate(layoutId, parent, false), layoutId);
     }
 
     /**
