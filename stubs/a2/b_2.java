@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.navigation.NavDestination;
 import app.navigation.NavRouter;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class b_2 implements View.OnClickListener {
     private final int kind;

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import prefs.PreferenceManager;
-
 public class Preference {
 
     /** Called before a new value is stored; returning false keeps the old value. */

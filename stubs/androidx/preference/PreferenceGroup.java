@@ -8,8 +8,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import prefs.PreferenceManager;
-
 import java.util.ArrayList;
 
 public class PreferenceGroup extends Preference {

@@ -9,7 +9,7 @@ import app.consenterror.ConsentError;
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 /**
  * Consent form result handler picked by kind. Kind 6 (receiver MainActivity) ends the consent

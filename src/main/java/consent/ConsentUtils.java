@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 /**
  * Watches the consent values (IABTCF_*) in the default preferences.

@@ -30,7 +30,7 @@ import app.util.AppHelpers;
 import app.viewmodel.TextViewModel;
 
 import listeners.NavigationSupport;
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;

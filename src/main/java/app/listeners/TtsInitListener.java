@@ -16,7 +16,7 @@ import com.renlanex.android.wordcounter.ui.SettingsFragment;
 
 import kotlin.text.StringsKt;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.perf.metrics.Trace;
 import com.renlanex.android.wordcounter.R;

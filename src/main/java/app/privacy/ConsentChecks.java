@@ -3,7 +3,7 @@ package app.privacy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 /**
  * Reads the IAB TCF v2 consent strings a consent platform stores in the default preferences and

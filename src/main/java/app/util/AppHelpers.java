@@ -41,7 +41,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import app.model.WordCounts;
 

@@ -37,7 +37,7 @@ import app.navigation.NavRouter;
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -68,7 +68,7 @@ import fa.AnalyticsAdListener;
 import fa.LoadBannerTask;
 import fa.UmpManager;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import i.i0_2;
 import i.n0_2;
@@ -97,7 +97,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import w1.u_2;
 

@@ -21,9 +21,9 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import prefs.PreferenceFragmentCompat;
-import prefs.PreferenceInflater;
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 
 import common.ActionListener;
 
@@ -41,7 +41,7 @@ import app.ads.AdvertisingStatus;
 
 import contracts.ResultContract;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.summary.ListSummaryProvider;
 

@@ -18,7 +18,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 
-import prefs.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import common.ActionListener;
 import common.ViewModelProvider;

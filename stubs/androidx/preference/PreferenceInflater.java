@@ -4,22 +4,13 @@
  * EditTextPreference, SwitchPreferenceCompat and SeekBarPreference, and reads the framework
  * attributes android:key, title, summary, defaultValue, entries, entryValues, persistent and max.
  */
-package prefs;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
-
-import androidx.preference.EditTextPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceCategory;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
-import androidx.preference.SeekBarPreference;
-import androidx.preference.SwitchPreferenceCompat;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;

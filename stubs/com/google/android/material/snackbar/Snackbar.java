@@ -2,7 +2,7 @@
  * Stand-in for Material's Snackbar: a bar with a message and an optional action, shown at the
  * bottom of the activity's content view until its duration ends or it is dismissed.
  */
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.graphics.Color;
 import android.os.Handler;
@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class Snackbar {
     /** The bar; its child 0 is the SnackbarContentLayout. */

@@ -2,7 +2,7 @@
  * Stand-in for androidx.preference.PreferenceFragmentCompat: a fragment showing its preference
  * screen as a scrolling list of rows, one per preference in tree order (categories as headers).
  */
-package prefs;
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
 
 import app.fragments.BaseFragment;
 

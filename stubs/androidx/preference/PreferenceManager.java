@@ -2,12 +2,10 @@
  * Stand-in for androidx.preference.PreferenceManager: names the default preferences file, and for a
  * settings screen holds its preference tree and the editor its preferences write through.
  */
-package prefs;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.preference.PreferenceScreen;
 
 public class PreferenceManager {
     public final Context context;
