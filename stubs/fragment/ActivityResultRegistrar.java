@@ -4,7 +4,7 @@
  */
 package fragment;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.result.ResultCallback;
 import contracts.ResultContract;
 import registry.RegistryProvider;
@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultRegistrar {
     private static final AtomicInteger nextLocalIndex = new AtomicInteger();
-    private final BaseFragment fragment;
+    private final Fragment fragment;
     private final RegistryProvider provider;
     private final AtomicReference ref;
     private final ResultContract contract;
     private final ResultCallback callback;
 
-    public ActivityResultRegistrar(BaseFragment fragment, RegistryProvider provider, AtomicReference ref,
+    public ActivityResultRegistrar(Fragment fragment, RegistryProvider provider, AtomicReference ref,
                                    ResultContract contract, ResultCallback callback) {
         this.fragment = fragment;
         this.provider = provider;

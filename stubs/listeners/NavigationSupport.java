@@ -7,7 +7,7 @@ package listeners;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.navigation.NavRouter;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class NavigationSupport {
         return controllers.get(view);
     }
 
-    public static NavRouter findController(BaseFragment fragment) {
+    public static NavRouter findController(Fragment fragment) {
         View view = fragment.rootView;
         while (view != null) {
             NavRouter controller = controllers.get(view);

@@ -5,12 +5,12 @@
 package registry;
 
 import activity.ResultRegistry;
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 public final class RegistryProvider {
-    private final BaseFragment fragment;
+    private final Fragment fragment;
 
-    public RegistryProvider(BaseFragment fragment) {
+    public RegistryProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 

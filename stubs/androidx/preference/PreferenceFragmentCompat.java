@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public abstract class PreferenceFragmentCompat extends BaseFragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     public PreferenceManager preferenceManager;
     /** Set when the screen changed and the rows have to be built again. */
     public boolean needsUpdate;

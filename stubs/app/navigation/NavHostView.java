@@ -9,7 +9,7 @@ import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class NavHostView extends FrameLayout {
     public final NavRouter router;
@@ -23,9 +23,9 @@ public final class NavHostView extends FrameLayout {
             }
         }
         Context base = context;
-        while (!(base instanceof CompatActivity) && base instanceof ContextWrapper) {
+        while (!(base instanceof AppCompatActivity) && base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
         }
-        router = new NavRouter((CompatActivity) base, this, w1.u_2.inflate(context, graphRes));
+        router = new NavRouter((AppCompatActivity) base, this, w1.u_2.inflate(context, graphRes));
     }
 }

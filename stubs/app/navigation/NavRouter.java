@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.navigation.NavController: keeps a back stack of destinations of one
- * graph and shows the top one's fragment in the nav host through the activity's FragmentHost.
+ * graph and shows the top one's fragment in the nav host through the activity's FragmentManager.
  */
 package app.navigation;
 
@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import app.compat.CompatActivity;
-import app.fragments.BaseFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import listeners.NavigationSupport;
 
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ public final class NavRouter {
         }
     }
 
-    private final CompatActivity activity;
+    private final AppCompatActivity activity;
     private final ViewGroup host;
     private final w1.u_2 graph;
     private final ArrayList<Entry> backStack = new ArrayList<>();
     private final ArrayList<OnDestinationChangedListener> listeners = new ArrayList<>();
-    private BaseFragment currentFragment;
+    private Fragment currentFragment;
 
-    public NavRouter(CompatActivity activity, ViewGroup host, w1.u_2 graph) {
+    public NavRouter(AppCompatActivity activity, ViewGroup host, w1.u_2 graph) {
         this.activity = activity;
         this.host = host;
         this.graph = graph;
@@ -55,7 +55,7 @@ public final class NavRouter {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1).destination;
     }
 
-    public BaseFragment getCurrentFragment() {
+    public Fragment getCurrentFragment() {
         return currentFragment;
     }
 
@@ -130,9 +130,9 @@ public final class NavRouter {
     }
 
     private void show(Entry entry) {
-        BaseFragment fragment;
+        Fragment fragment;
         try {
-            fragment = (BaseFragment) Class.forName(entry.destination.className).getDeclaredConstructor().newInstance();
+            fragment = (Fragment) Class.forName(entry.destination.className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create the fragment " + entry.destination.className, e);
         }

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class DrawerLayout extends FrameLayout {
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -20,8 +20,8 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getContext() instanceof CompatActivity) {
-            ((CompatActivity) getContext()).backHandlers.add(() -> {
+        if (getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getContext()).backHandlers.add(() -> {
                 if (!isOpen()) {
                     return false;
                 }

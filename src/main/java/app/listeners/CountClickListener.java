@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.ui.CountFragment;
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.WordEntry;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class CountClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 CountFragment countFragment = this.fragment;
-                CompatActivity activity = countFragment.getActivity();
+                AppCompatActivity activity = countFragment.getActivity();
                 activity.getClass();
                 // The hosting activity must be a MainActivity. Speech is skipped while the engine
                 // or the text is null.

@@ -16,8 +16,8 @@ import com.renlanex.android.wordcounter.ui.SettingsFragment;
 
 import java.util.Objects;
 
-import app.compat.CompatActivity;
-import app.fragments.BaseFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import app.model.WordEntry;
 import errors.Errors;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +30,10 @@ import kotlin.text.StringsKt;
  */
 public final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final KeyEvent.Callback target;
 
-    public DialogClickListener(BaseFragment fragment, KeyEvent.Callback target, int mode) {
+    public DialogClickListener(Fragment fragment, KeyEvent.Callback target, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.target = target;
@@ -110,14 +110,14 @@ public final class DialogClickListener implements android.content.DialogInterfac
             default: {
                 // Any other mode expects a SettingsFragment as the fragment and an i.j activity as
                 // the target.
-                BaseFragment settingsFragment = (SettingsFragment) this.fragment;
-                Activity activity = (CompatActivity) this.target;
+                Fragment settingsFragment = (SettingsFragment) this.fragment;
+                Activity activity = (AppCompatActivity) this.target;
                 // The intent is sent only while s() holds and the activity is not finishing.
                 if (settingsFragment.isAdded() && !activity.isFinishing()) {
                     Intent intent = new Intent();
                     // Asks the installed speech engine to install its voice data.
                     intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                    CompatActivity host = settingsFragment.getActivity();
+                    AppCompatActivity host = settingsFragment.getActivity();
                     // Without K, no activity is started and the detachment is reported instead.
                     if (host != null) {
                         host.startActivity(intent, null);

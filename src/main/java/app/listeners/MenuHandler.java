@@ -18,11 +18,11 @@ import android.widget.EditText;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compat.DialogParams;
 import app.dialogs.AlertDialogBuilder;
-import app.fragments.BaseFragment;
-import app.fragments.FragmentMenuHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentMenuHost;
 import app.model.WordCounts;
 import app.navigation.NavRouter;
 import app.perf.PerfTracer;
@@ -155,7 +155,7 @@ public final class MenuHandler
                         break;
 
                     case R.id.action_share:
-                        CompatActivity host = fragment.getActivity();
+                        AppCompatActivity host = fragment.getActivity();
                         if (host == null)
                         {
                             break;
@@ -194,7 +194,7 @@ public final class MenuHandler
 
             case 1:
             {
-                BaseFragment fragment = (HelpFragment) owner;
+                Fragment fragment = (HelpFragment) owner;
 
                 int itemId = item.getItemId();
                 Context context = fragment.getContext();
@@ -255,7 +255,7 @@ public final class MenuHandler
             // Handled exactly like kind 1, because both inflate menu_help.
             case 2:
             {
-                BaseFragment fragment = (SettingsFragment) owner;
+                Fragment fragment = (SettingsFragment) owner;
 
                 int itemId = item.getItemId();
                 Context context = fragment.getContext();
@@ -422,7 +422,7 @@ public final class MenuHandler
                         break;
 
                     case R.id.action_share:
-                        CompatActivity hostActivity = fragment.getActivity();
+                        AppCompatActivity hostActivity = fragment.getActivity();
                         if (hostActivity == null)
                         {
                             break;

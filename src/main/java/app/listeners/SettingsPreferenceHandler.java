@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compat.CompatAlertDialog;
 import app.compat.DialogController;
 import app.dialogs.AlertDialogBuilder;
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.result.ActivityResult;
 import app.result.ResultCallback;
 
@@ -103,11 +103,11 @@ public final class SettingsPreferenceHandler
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        BaseFragment fragmentForHost = fragment;
+        Fragment fragmentForHost = fragment;
         if (fragmentForHost.getActivity() == null)
             return true;
 
-        CompatActivity activity = fragmentForHost.getActivity();
+        AppCompatActivity activity = fragmentForHost.getActivity();
         // Assumes the host activity is a MainActivity; any other host throws ClassCastException.
         MainActivity mainActivity = (MainActivity) activity;
 

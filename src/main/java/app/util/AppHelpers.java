@@ -100,7 +100,7 @@ import cards.CardHolder;
 
 import kotlin.ranges.RangesKt;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class AppHelpers {
     /**
@@ -499,7 +499,7 @@ public abstract class AppHelpers {
         return str.startsWith(name.concat("(")) && str.endsWith(")");
     }
 
-    public static void shareText(CompatActivity host, String text) {
+    public static void shareText(AppCompatActivity host, String text) {
         Activity activity;
         text.getClass();
         Intent action = new Intent().setAction("android.intent.action.SEND");

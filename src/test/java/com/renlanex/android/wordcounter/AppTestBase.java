@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.firebase.analytics.AnalyticsRecorder;
@@ -75,7 +75,7 @@ public abstract class AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    protected <T extends BaseFragment> T screen() {
+    protected <T extends Fragment> T screen() {
         return (T) activity.navController.getCurrentFragment();
     }
 

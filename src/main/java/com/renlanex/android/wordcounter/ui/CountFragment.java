@@ -26,7 +26,7 @@ import clicks.DemoClickListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renlanex.android.wordcounter.databinding.FragmentCountBinding;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import extras.CreationExtras;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ import app.viewmodel.TextViewModel;
 import app.model.WordCounts;
 import app.model.WordEntry;
 
-public final class CountFragment extends BaseFragment {
+public final class CountFragment extends Fragment {
     public FirebaseAnalytics analytics;
     public boolean demoMode;
     public int pendingCount;
@@ -90,7 +90,7 @@ public final class CountFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CompatActivity activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         MenuHandler observer = new MenuHandler(this, 0);
         LifecycleOwner owner = getViewLifecycleOwner();
         MenuHostHelper registry = activity.menuHostHelper;
@@ -144,7 +144,7 @@ public final class CountFragment extends BaseFragment {
             if (context == null) {
                 return root;
             }
-            CompatActivity activity = getActivity();
+            AppCompatActivity activity = getActivity();
             if (activity != null) {
                 ViewModelFactory fac = new ViewModelFactory(3);
                 ViewModelStore owner = activity.getViewModelStore();
@@ -179,7 +179,7 @@ public final class CountFragment extends BaseFragment {
                     ((LinearLayout) findViewById).setOnClickListener(new CountClickListener(this, 0));
                     if (this.demoMode) {
                         DemoClickListener demoListener = new DemoClickListener(1, this, root);
-                        CompatActivity activity2 = getActivity();
+                        AppCompatActivity activity2 = getActivity();
                         TourView showcaseView = new TourView(activity2);
                         showcaseView.setTarget(TargetTypes.NONE);
                         ViewGroup decorView = (ViewGroup) activity2.findViewById(android.R.id.content);

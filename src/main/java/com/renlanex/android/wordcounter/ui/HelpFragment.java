@@ -21,9 +21,9 @@ import com.renlanex.android.wordcounter.R;
 
 import com.renlanex.android.wordcounter.databinding.FragmentHelpBinding;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -43,12 +43,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppHelpers;
 
-public final class HelpFragment extends BaseFragment implements View.OnClickListener {
+public final class HelpFragment extends Fragment implements View.OnClickListener {
     public FirebaseAnalytics analytics;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CompatActivity activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         MenuHandler observer = new MenuHandler(this, 1);
         LifecycleOwner owner = getViewLifecycleOwner();
         MenuHostHelper registry = activity.menuHostHelper;

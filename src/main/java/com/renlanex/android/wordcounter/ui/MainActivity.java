@@ -28,7 +28,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import app.banner.AdRequestBuilder;
 import app.banner.BannerAdRequest;
 import app.banner.BannerAdView;
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.LayoutReadyListener;
 import app.navigation.NavRouter;
 import app.privacy.ConsentChecks;
@@ -104,7 +104,7 @@ import w1.u_2;
 /**
  * Main activity.
  */
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 
     /**
      * Default flag.

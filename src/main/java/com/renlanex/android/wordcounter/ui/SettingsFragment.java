@@ -29,7 +29,7 @@ import common.ActionListener;
 
 import com.renlanex.android.wordcounter.R;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +109,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         super.onViewCreated(view, savedInstanceState);
 
         // Adds the menu provider, bound to the lifecycle of the fragment's view
-        CompatActivity activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         MenuHandler menuProvider = new MenuHandler(this, 2);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuHostHelper menuHostHelper = activity.menuHostHelper;

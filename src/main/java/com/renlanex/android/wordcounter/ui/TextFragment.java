@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.renlanex.android.wordcounter.R;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ import app.viewmodel.ViewModelFactory;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import consent.ConsentUtils;
@@ -65,7 +65,7 @@ import androidx.databinding.DataBindingUtil;
  * Main text screen. It restores shared or saved text into the editor, applies the font size, logs
  * the page view and saves the text when auto save is on.
  */
-public final class TextFragment extends BaseFragment {
+public final class TextFragment extends Fragment {
     public final String logTag;
     public FirebaseAnalytics analytics;
     public TextViewModel textViewModel;
@@ -112,7 +112,7 @@ public final class TextFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Adds the menu provider, bound to the lifecycle of the fragment's view
-        CompatActivity hostActivity = requireActivity();
+        AppCompatActivity hostActivity = requireActivity();
         MenuHandler menuProvider = new MenuHandler(this, 3);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuHostHelper menuHostHelper = hostActivity.menuHostHelper;
@@ -128,7 +128,7 @@ public final class TextFragment extends BaseFragment {
 
         // Failures while observing consent are ignored so the screen still loads.
         try {
-            CompatActivity activity = getActivity();
+            AppCompatActivity activity = getActivity();
             if (activity != null) {
                 ConsentUtils.observe(activity, this, new ActionListener(activity, 8));
             }
@@ -176,7 +176,7 @@ public final class TextFragment extends BaseFragment {
             int fontSize = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt(fontSizeKey, 17);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
-            CompatActivity owner = getActivity();
+            AppCompatActivity owner = getActivity();
             if (owner == null) {
                 // This is rethrown unchanged by the outer catch.
                 throw new Exception("Invalid Activity");

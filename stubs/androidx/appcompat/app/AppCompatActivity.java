@@ -3,7 +3,7 @@
  * FragmentActivity bases): lifecycle owner, view-model store, activity-result registry, menu host
  * and fragment host of the app's activity.
  */
-package app.compat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,28 +18,28 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import activity.ResultRegistry;
-import app.fragments.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import app.lifecycle.LifecycleRegistry;
 import extras.CreationExtras;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import menuhost.MenuHostHelper;
 
-public class CompatActivity extends Activity implements LifecycleOwner {
+public class AppCompatActivity extends Activity implements LifecycleOwner {
     public final MenuHostHelper menuHostHelper;
     private final i.b0_2 delegate;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final ResultRegistry resultRegistry;
-    private final FragmentHost fragmentHost;
+    private final FragmentManager fragmentHost;
     /** Back handlers, asked newest first; the first that returns true consumes the back press. */
     public final ArrayList<BooleanSupplier> backHandlers = new ArrayList<>();
 
-    public CompatActivity() {
+    public AppCompatActivity() {
         delegate = new i.b0_2(this);
         menuHostHelper = new MenuHostHelper(this::invalidateOptionsMenu);
         resultRegistry = new ResultRegistry(this);
-        fragmentHost = new FragmentHost(this);
+        fragmentHost = new FragmentManager(this);
     }
 
     public i.b0_2 k() {
@@ -58,7 +58,7 @@ public class CompatActivity extends Activity implements LifecycleOwner {
         return resultRegistry;
     }
 
-    public FragmentHost getFragmentHost() {
+    public FragmentManager getFragmentHost() {
         return fragmentHost;
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for androidx.fragment.app.Fragment: the fragment base the screens extend. A
- * FragmentHost attaches it to a CompatActivity and drives its lifecycle and its view's lifecycle.
+ * FragmentManager attaches it to a AppCompatActivity and drives its lifecycle and its view's lifecycle.
  */
-package app.fragments;
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,12 +15,12 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 
-public abstract class BaseFragment implements LifecycleOwner {
+public abstract class Fragment implements LifecycleOwner {
     /** -1 initializing, 0 attached, 1 created, 2 view created, 5 started, 7 resumed. */
     public int state = -1;
     public Bundle arguments;
@@ -30,7 +30,7 @@ public abstract class BaseFragment implements LifecycleOwner {
     public SparseArray<Parcelable> savedViewState;
     public final ArrayList<fragment.ActivityResultRegistrar> pendingRegistrations = new ArrayList<>();
 
-    CompatActivity host;
+    AppCompatActivity host;
     String who;
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     ViewOwner viewOwner;
@@ -83,7 +83,7 @@ public abstract class BaseFragment implements LifecycleOwner {
     public void onDetach() {
     }
 
-    public CompatActivity getActivity() {
+    public AppCompatActivity getActivity() {
         return host;
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseFragment implements LifecycleOwner {
         return who;
     }
 
-    public CompatActivity requireActivity() {
+    public AppCompatActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

@@ -1,34 +1,34 @@
 /*
- * Stand-in for androidx.fragment.app.FragmentManager: one per CompatActivity. It attaches the
+ * Stand-in for androidx.fragment.app.FragmentManager: one per AppCompatActivity. It attaches the
  * fragment shown in a container, creates its view and moves it and its view's lifecycle along with
  * the activity's.
  */
-package app.fragments;
+package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public final class FragmentHost {
-    private final CompatActivity activity;
-    private final ArrayList<BaseFragment> fragments = new ArrayList<>();
+public final class FragmentManager {
+    private final AppCompatActivity activity;
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<Integer> containers = new ArrayList<>();
     private int nextWho;
 
-    public FragmentHost(CompatActivity activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /** Tears down the fragment shown in the container, then brings the new one to the activity's state. */
-    public void replace(int containerViewId, BaseFragment fragment, Bundle args) {
+    public void replace(int containerViewId, Fragment fragment, Bundle args) {
         int index = containers.indexOf(containerViewId);
         if (index >= 0) {
-            BaseFragment old = fragments.remove(index);
+            Fragment old = fragments.remove(index);
             containers.remove(index);
             moveTo(old, -1, containerViewId);
         }
@@ -53,7 +53,7 @@ public final class FragmentHost {
     }
 
     public void dispatchSaveInstanceState(Bundle outState) {
-        for (BaseFragment fragment : fragments) {
+        for (Fragment fragment : fragments) {
             fragment.onSaveInstanceState(outState);
         }
     }
@@ -73,7 +73,7 @@ public final class FragmentHost {
         }
     }
 
-    private void moveTo(BaseFragment f, int target, int containerViewId) {
+    private void moveTo(Fragment f, int target, int containerViewId) {
         while (f.state < target) {
             if (f.state == -1) {
                 for (fragment.ActivityResultRegistrar registrar : f.pendingRegistrations) {
@@ -127,9 +127,9 @@ public final class FragmentHost {
         }
     }
 
-    private void createView(BaseFragment f, int containerViewId) {
+    private void createView(Fragment f, int containerViewId) {
         ViewGroup container = activity.findViewById(containerViewId);
-        f.viewOwner = new BaseFragment.ViewOwner();
+        f.viewOwner = new Fragment.ViewOwner();
         android.view.View view = f.onCreateView(f.getLayoutInflater(), container);
         f.state = 2;
         if (view == null) {
@@ -146,7 +146,7 @@ public final class FragmentHost {
         f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
-    private void destroyView(BaseFragment f) {
+    private void destroyView(Fragment f) {
         if (f.viewOwner != null) f.viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         f.called = false;
         f.onDestroyView();
