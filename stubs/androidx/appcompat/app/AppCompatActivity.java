@@ -27,7 +27,7 @@ import menuhost.MenuHostHelper;
 
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     public final MenuHostHelper menuHostHelper;
-    private final i.b0_2 delegate;
+    private final AppCompatDelegateImpl delegate;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final ResultRegistry resultRegistry;
@@ -36,13 +36,13 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     public final ArrayList<BooleanSupplier> backHandlers = new ArrayList<>();
 
     public AppCompatActivity() {
-        delegate = new i.b0_2(this);
+        delegate = new AppCompatDelegateImpl(this);
         menuHostHelper = new MenuHostHelper(this::invalidateOptionsMenu);
         resultRegistry = new ResultRegistry(this);
         fragmentHost = new FragmentManager(this);
     }
 
-    public i.b0_2 k() {
+    public AppCompatDelegateImpl getDelegate() {
         return delegate;
     }
 
@@ -70,13 +70,13 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        int nightBits = i.p_2.nightBits(i.p_2.getDefaultNightMode());
+        int nightBits = AppCompatDelegate.nightBits(AppCompatDelegate.getDefaultNightMode());
         if (nightBits != 0) {
             Configuration override = new Configuration();
             override.uiMode = (base.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | nightBits;
             applyOverrideConfiguration(override);
         }
-        i.p_2.activities.add(new java.lang.ref.WeakReference<>(this));
+        AppCompatDelegate.activities.add(new java.lang.ref.WeakReference<>(this));
     }
 
     @Override

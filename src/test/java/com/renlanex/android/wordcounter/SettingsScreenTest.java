@@ -114,7 +114,7 @@ public class SettingsScreenTest extends AppTestBase {
         row(settings, "pref_dark_theme").performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         idle();
-        assertEquals(2, i.p_2.getDefaultNightMode());
+        assertEquals(2, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals("dark", defaultPrefs().getString("pref_dark_theme", null));
         controller.pause().stop().destroy();
@@ -125,7 +125,7 @@ public class SettingsScreenTest extends AppTestBase {
         row(settings, "pref_dark_theme").performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
-        assertEquals(-1, i.p_2.getDefaultNightMode());
+        assertEquals(-1, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

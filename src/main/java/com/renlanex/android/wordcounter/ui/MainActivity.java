@@ -22,13 +22,18 @@ import android.view.WindowMetrics;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
 
 import app.banner.AdRequestBuilder;
 import app.banner.BannerAdRequest;
 import app.banner.BannerAdView;
-import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.LayoutReadyListener;
 import app.navigation.NavRouter;
 import app.privacy.ConsentChecks;
@@ -69,10 +74,6 @@ import fa.LoadBannerTask;
 import fa.UmpManager;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import i.i0_2;
-import i.n0_2;
-import i.p_2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -205,7 +206,7 @@ public final class MainActivity extends AppCompatActivity {
                 nightMode = -1;
             }
             if (currentNightMode != nightMode) {
-                p_2.l(nightMode);
+                AppCompatDelegate.setDefaultNightMode(nightMode);
             }
         }
         super.onCreate(savedInstanceState);
@@ -297,33 +298,33 @@ public final class MainActivity extends AppCompatActivity {
         appBarConfiguration = new a_2(1, topLevelDestinations, binding.drawerLayout);
 
         Toolbar toolbar = binding.toolbar;
-        i.b0_2 delegate = (i.b0_2) k();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
         // The toolbar is installed only when the delegate's host is an Activity. If the window
         // decor already supplies an action bar, onCreate returns after reporting it.
-        if (delegate.A instanceof Activity) {
-            delegate.D();
-            o7.a_2 actionBar = delegate.F;
-            if (actionBar instanceof n0_2) {
+        if (delegate.host instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.actionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 Intrinsics.throwIllegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                 return;
             }
             // Set to NULL to allow onCreateOptionsMenu to be called again.
-            delegate.G = null;
+            delegate.menuInflater = null;
             if (actionBar != null) {
-                actionBar.Z();
+                actionBar.onDestroy();
             }
-            delegate.F = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object host = delegate.A;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.H;
-                i0_2 toolbarActionBar = new i0_2(toolbar, title, delegate.D);
-                delegate.F = toolbarActionBar;
-                delegate.D.s = toolbarActionBar.c;
+                Object host = delegate.host;
+                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, delegate.windowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.menuCallback = toolbarActionBar.menuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
-                delegate.D.s = null;
+                delegate.windowCallback.menuCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
 
         navController.addOnDestinationChangedListener(new a2.a_2(this, appBarConfiguration));

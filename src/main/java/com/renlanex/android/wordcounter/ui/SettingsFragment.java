@@ -30,6 +30,7 @@ import common.ActionListener;
 import com.renlanex.android.wordcounter.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -279,7 +280,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             } else if (themeValues[2].equals(newValue)) {
                 nightMode = 2;
             }
-            i.p_2.l(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         } else if (getString(R.string.pref_text_to_speech_locale).equals(key) && getActivity() instanceof MainActivity) {
             AppHelpers.setTtsLanguage(((MainActivity) getActivity()).textToSpeech, TextToSpeech.SUCCESS,
                     AppHelpers.parseLocale((String) newValue));

@@ -1,8 +1,8 @@
 /*
- * Stand-in for AppCompatDelegate's default night mode (obfuscated name kept): -1 follows the
+ * Stand-in for AppCompatDelegate's default night mode: -1 follows the
  * system, 1 is light, 2 is dark.
  */
-package i;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -11,7 +11,7 @@ import android.content.res.Resources;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class p_2 {
+public final class AppCompatDelegate {
     private static int defaultNightMode = -100;
     /** Live activities, added when their base context is attached. */
     public static final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
@@ -29,7 +29,7 @@ public final class p_2 {
      * Sets the default night mode. Live activities whose night bits change take it in place, and
      * those already showing views are recreated.
      */
-    public static void l(int mode) {
+    public static void setDefaultNightMode(int mode) {
         if (mode == defaultNightMode) {
             return;
         }

@@ -1,25 +1,25 @@
 /*
- * Stand-in for AppCompat's ToolbarActionBar (obfuscated name kept): makes the toolbar the
+ * Stand-in for AppCompat's ToolbarActionBar: makes the toolbar the
  * activity's action bar, so it shows the title and the options menu.
  */
-package i;
+package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class i0_2 extends o7.a_2 {
+public final class ToolbarActionBar extends ActionBar {
     /** The menu callback handed to the window callback. */
-    public final Object c;
+    public final Object menuCallback;
     private final AppCompatWindowCallback callback;
 
-    public i0_2(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
         this.callback = callback;
-        this.c = toolbar;
+        this.menuCallback = toolbar;
         toolbar.setTitle(title);
         callback.activity.setActionBar(toolbar);
     }
 
     @Override
-    public void Z() {
+    public void onDestroy() {
         callback.activity.setActionBar(null);
     }
 }
