@@ -14,10 +14,10 @@ public class MutableLiveData<T> {
 
     private final class Binding implements LifecycleEventObserver {
         final LifecycleOwner owner;
-        final c0_2 observer;
+        final Observer observer;
         int lastVersion = -1;
 
-        Binding(LifecycleOwner owner, c0_2 observer) {
+        Binding(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -33,7 +33,7 @@ public class MutableLiveData<T> {
         }
     }
 
-    public void observe(LifecycleOwner owner, c0_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
@@ -60,6 +60,6 @@ public class MutableLiveData<T> {
             return;
         }
         binding.lastVersion = version;
-        binding.observer.b(value);
+        binding.observer.onChanged(value);
     }
 }

@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import activity.ResultRegistry;
 import androidx.fragment.app.FragmentManager;
-import app.lifecycle.LifecycleRegistry;
-import extras.CreationExtras;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import menuhost.MenuHostHelper;

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import androidx.preference.PreferenceManager;
 
@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
  * the labels and shows the counts. It then rebuilds the list of distinct words with the positions
  * where each occurs.
  */
-public final class WordListObserver implements c0_2 {
+public final class WordListObserver implements Observer {
     public final CountFragment fragment;
     public final View view;
     public final Context context;
@@ -46,7 +46,7 @@ public final class WordListObserver implements c0_2 {
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         String it = (String)object;
         it.getClass();
         Context appContext = this.context;

@@ -1,7 +1,5 @@
 package app.sequence;
 
-import androidx.lifecycle.n0_2;
-
 import errors.Errors;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -26,11 +24,11 @@ public final class GeneratorIterator implements Iterator, KMappedMarker {
         Object obj;
         int currentState = this.state;
         SourceSequence sourceSequence = this.owner;
-        // The first advance reads the seed from the owner's n0_2 field s, and later ones apply
+        // The first advance reads the seed from the owner's ValueHolder, and later ones apply
         // transform to the previous item. With seed 1 and f(x) = x < 3 ? x + 1 : null, this yields
         // 1, 2, 3.
         if (currentState == -2) {
-            obj = ((n0_2) sourceSequence.value).s;
+            obj = ((ValueHolder) sourceSequence.value).value;
         } else {
             Object previous = this.current;
             previous.getClass();

@@ -1,7 +1,5 @@
 package app.sequence;
 
-import androidx.lifecycle.n0_2;
-
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
@@ -37,7 +35,7 @@ public abstract class SequenceUtils extends SequenceBase {
         if (obj == null) {
             return EmptySequence.EMPTY;
         }
-        return new SourceSequence(new n0_2(obj, 2), nextFunction, 1);
+        return new SourceSequence(new ValueHolder(obj, 2), nextFunction, 1);
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.sequence;
 
-import androidx.lifecycle.n0_2;
-
 import kotlin.jvm.internal.markers.KMappedMarker;
 import text.DelimitedRangesIterator;
 
@@ -9,7 +7,7 @@ import java.util.Iterator;
 
 /**
  * Iterable adapter. kind 0 walks delimited ranges of a SourceSequence; other kinds walk the
- * Object[] held in the n0_2 field s.
+ * Object[] held in the ValueHolder field value.
  */
 public final class SequenceWrapper implements Iterable, KMappedMarker {
     public final Object source;
@@ -26,7 +24,7 @@ public final class SequenceWrapper implements Iterable, KMappedMarker {
             case 0:
                 return new DelimitedRangesIterator((SourceSequence) this.source);
             default:
-                Object[] objArr = (Object[]) ((n0_2) this.source).s;
+                Object[] objArr = (Object[]) ((ValueHolder) this.source).value;
                 // A null array throws NullPointerException here.
                 objArr.getClass();
                 return kotlin.jvm.internal.ArrayIteratorKt.iterator(objArr);

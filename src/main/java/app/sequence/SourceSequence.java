@@ -17,7 +17,7 @@ public final class SourceSequence implements Sequence {
 
     /**
      * value and transform must suit kind. kind 0 needs a MappingSequence value and a
-     * predicate Function1, kind 1 needs an n0_2 value and a Function1.
+     * predicate Function1, kind 1 needs a ValueHolder value and a Function1.
      */
     public SourceSequence(Object value, Function1 nextFunction, int kind) {
         this.kind = kind;

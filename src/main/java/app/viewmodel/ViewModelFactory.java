@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import common.ViewModelProvider;
-import extras.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * View-model factory picked by kind. Kind 3 creates the model through its public no-argument

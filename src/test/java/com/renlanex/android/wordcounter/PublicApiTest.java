@@ -18,7 +18,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.os.Parcel;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.n0_2;
 
 import app.codec.HexCodec;
 import app.config.AppConstants;
@@ -31,6 +30,7 @@ import app.sequence.Sequence;
 import app.sequence.SequenceUtils;
 import app.sequence.SequenceWrapper;
 import app.sequence.SourceSequence;
+import app.sequence.ValueHolder;
 import app.util.AppHelpers;
 
 import card.RoundedBackground;
@@ -104,7 +104,7 @@ public class PublicApiTest {
         assertEquals("This sequence can be consumed only once.", again.getMessage());
         assertSame(kotlin.collections.EmptyList.INSTANCE, SequenceUtils.toList(SequenceUtils.generateSequence(null, x -> x)));
         assertEquals(List.of("x"), SequenceUtils.toList(SequenceUtils.asSequence(List.of("x").iterator())));
-        assertEquals(List.of(1, 2), list(new SequenceWrapper(new n0_2(new Object[]{1, 2}, 0), 1).iterator()));
+        assertEquals(List.of(1, 2), list(new SequenceWrapper(new ValueHolder(new Object[]{1, 2}, 0), 1).iterator()));
         Iterator<?> single = SequenceUtils.generateSequence(1, x -> null).iterator();
         single.next();
         assertThrows(java.util.NoSuchElementException.class, single::next);

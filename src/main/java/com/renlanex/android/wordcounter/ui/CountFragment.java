@@ -32,7 +32,7 @@ import com.renlanex.android.wordcounter.databinding.FragmentCountBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,10 +49,10 @@ import menuhost.MenuHostHelper;
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;
 
-import common.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import reflection.ViewModelFactories;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import showcase.TourPainter;
 import showcase.TourView;
@@ -150,14 +150,14 @@ public final class CountFragment extends Fragment {
                 ViewModelStore owner = activity.getViewModelStore();
                 CreationExtras defCreationExtras = activity.getDefaultViewModelCreationExtras();
                 ViewModelProvider vmProvider = new ViewModelProvider(owner, fac, defCreationExtras);
-                ClassReference modelClass = ViewModelFactories.classReferenceOf(TextViewModel.class);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 String canonicalName = modelClass.getQualifiedName();
                 if (canonicalName == null) {
                     Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                     return null;
                 }
                 String value = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-                this.textViewModel = (TextViewModel) vmProvider.getViewModel(value, modelClass);
+                this.textViewModel = (TextViewModel) vmProvider.get(value, modelClass);
                 TextViewModel viewModel = this.textViewModel;
                 if (viewModel != null) {
                     viewModel.text.observe(getViewLifecycleOwner(), new WordListObserver(this, root, context));

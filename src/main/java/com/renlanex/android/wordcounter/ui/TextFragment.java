@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 
 import common.ActionListener;
-import common.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlanex.android.wordcounter.databinding.FragmentTextBinding;
 
@@ -53,10 +53,10 @@ import menuhost.MenuHostHelper;
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.jvm.internal.ClassReference;
-import reflection.ViewModelFactories;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
@@ -187,11 +187,11 @@ public final class TextFragment extends Fragment {
             ViewModelStore store = owner.getViewModelStore();
             CreationExtras extras = owner.getDefaultViewModelCreationExtras();
             ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, extras);
-            ClassReference classReference = ViewModelFactories.classReferenceOf(TextViewModel.class);
+            KClass classReference = Reflection.getOrCreateKotlinClass(TextViewModel.class);
             String canonicalName = classReference.getQualifiedName();
             if (canonicalName != null) {
                 String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-                this.textViewModel = (TextViewModel) viewModelProvider.getViewModel(key, classReference);
+                this.textViewModel = (TextViewModel) viewModelProvider.get(key, classReference);
 
                 // Text shared from another app takes precedence over the saved text
                 String defaultText;

@@ -2,13 +2,7 @@
  * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime ships only as an AAR).
  * Holds one owner's state and dispatches every intermediate event to its observers.
  */
-package app.lifecycle;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Lifecycling;
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@
  * Stand-in for androidx.lifecycle.viewmodel.CreationExtras: the (empty) extras handed to a
  * view-model factory.
  */
-package extras;
+package androidx.lifecycle.viewmodel;
 
 public final class CreationExtras {
 }

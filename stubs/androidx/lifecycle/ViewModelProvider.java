@@ -2,13 +2,11 @@
  * Stand-in for androidx.lifecycle.ViewModelProvider: returns the store's model under a key, or
  * creates it with the factory and stores it.
  */
-package common;
+package androidx.lifecycle;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-
-import extras.CreationExtras;
-import kotlin.jvm.internal.ClassReference;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ViewModelProvider {
     private final ViewModelStore store;
@@ -25,12 +23,12 @@ public final class ViewModelProvider {
         this.extras = extras;
     }
 
-    public ViewModel getViewModel(String key, ClassReference modelClass) {
+    public ViewModel get(String key, KClass modelClass) {
         ViewModel model = store.get(key);
-        if (modelClass.getJClass().isInstance(model)) {
+        if (JvmClassMappingKt.getJavaClass(modelClass).isInstance(model)) {
             return model;
         }
-        model = factory.create(modelClass.getJClass(), extras);
+        model = factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
         store.put(key, model);
         return model;
     }
