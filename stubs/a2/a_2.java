@@ -14,30 +14,31 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.navigation.NavDestination;
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import java.lang.ref.WeakReference;
 
-public final class a_2 implements NavRouter.OnDestinationChangedListener {
+public final class a_2 implements NavController.OnDestinationChangedListener {
     private final Activity activity;
     private final WeakReference<Toolbar> toolbar;
-    private final l1.a_2 configuration;
+    private final AppBarConfiguration configuration;
 
-    public a_2(Activity activity, l1.a_2 configuration) {
+    public a_2(Activity activity, AppBarConfiguration configuration) {
         this.activity = activity;
         this.toolbar = null;
         this.configuration = configuration;
     }
 
-    public a_2(Toolbar toolbar, l1.a_2 configuration) {
+    public a_2(Toolbar toolbar, AppBarConfiguration configuration) {
         this.activity = null;
         this.toolbar = new WeakReference<>(toolbar);
         this.configuration = configuration;
     }
 
     @Override
-    public void onDestinationChanged(NavRouter controller, NavDestination destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         if (activity != null) {
             activity.setTitle(destination.getLabel());
             return;

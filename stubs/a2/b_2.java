@@ -8,8 +8,9 @@ package a2;
 import android.view.Gravity;
 import android.view.View;
 
-import app.navigation.NavDestination;
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class b_2 implements View.OnClickListener {
@@ -30,8 +31,8 @@ public final class b_2 implements View.OnClickListener {
             ((Snackbar) a).a(1);
             return;
         }
-        NavRouter controller = (NavRouter) a;
-        l1.a_2 configuration = (l1.a_2) b;
+        NavController controller = (NavController) a;
+        AppBarConfiguration configuration = (AppBarConfiguration) b;
         NavDestination current = controller.getCurrentDestination();
         if (current != null && configuration.isTopLevel(current.getId()) && configuration.openableLayout != null) {
             configuration.openableLayout.openDrawer(Gravity.START);

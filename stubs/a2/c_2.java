@@ -10,15 +10,15 @@ import android.view.ViewParent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import com.google.android.material.navigation.NavigationView;
 
 public final class c_2 implements NavigationView.OnNavigationItemSelectedListener {
-    private final NavRouter controller;
+    private final NavController controller;
     private final NavigationView navigationView;
 
-    public c_2(int kind, NavRouter controller, NavigationView navigationView) {
+    public c_2(int kind, NavController controller, NavigationView navigationView) {
         this.controller = controller;
         this.navigationView = navigationView;
     }

@@ -6,24 +6,24 @@ package a2;
 
 import android.os.Bundle;
 
-import app.navigation.NavDestination;
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 
-public final class d_2 implements NavRouter.OnDestinationChangedListener {
+public final class d_2 implements NavController.OnDestinationChangedListener {
     private final WeakReference<NavigationView> view;
-    private final NavRouter controller;
+    private final NavController controller;
 
-    public d_2(WeakReference<NavigationView> view, NavRouter controller) {
+    public d_2(WeakReference<NavigationView> view, NavController controller) {
         this.view = view;
         this.controller = controller;
     }
 
     @Override
-    public void onDestinationChanged(NavRouter router, NavDestination destination, Bundle arguments) {
+    public void onDestinationChanged(NavController router, NavDestination destination, Bundle arguments) {
         NavigationView navigationView = view.get();
         if (navigationView == null) {
             controller.removeOnDestinationChangedListener(this);

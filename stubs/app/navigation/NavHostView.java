@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.navigation.fragment.NavHostFragment's container: reads app:navGraph and
- * builds the graph and the NavRouter that shows its fragments in this view.
+ * builds the graph and the NavController that shows its fragments in this view.
  */
 package app.navigation;
 
@@ -10,9 +10,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 public final class NavHostView extends FrameLayout {
-    public final NavRouter router;
+    public final NavController router;
 
     public NavHostView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +28,6 @@ public final class NavHostView extends FrameLayout {
         while (!(base instanceof AppCompatActivity) && base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
         }
-        router = new NavRouter((AppCompatActivity) base, this, w1.u_2.inflate(context, graphRes));
+        router = new NavController((AppCompatActivity) base, this, NavGraph.inflate(context, graphRes));
     }
 }

@@ -24,12 +24,12 @@ import app.dialogs.AlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentMenuHost;
 import app.model.WordCounts;
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
 import app.perf.PerfTracer;
 import app.util.AppHelpers;
 import app.viewmodel.TextViewModel;
 
-import listeners.NavigationSupport;
+import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -456,7 +456,7 @@ public final class MenuHandler
                         String text2 = fragment.getText2();
                         model1.text.setValue(text2);
 
-                        NavRouter navController = NavigationSupport.findController(fragment);
+                        NavController navController = Navigation.findController(fragment);
 
                         // If navigation throws IllegalArgumentException, the exception is
                         // swallowed, so the tap does nothing instead of crashing.

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewParent;
 
 import kotlin.jvm.functions.Function1;
-import listeners.NavigationSupport;
+import androidx.navigation.Navigation;
 
 /**
  * Functions of the NavController lookup, picked by kind: 25 gives a view's parent view or null,
- * 26 the NavRouter set on a view or null, and 1 tells whether an item is null.
+ * 26 the NavController set on a view or null, and 1 tells whether an item is null.
  */
 public final class SequenceFn implements Function1 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class SequenceFn implements Function1 {
                 return parent instanceof View ? parent : null;
             }
             case 26:
-                return NavigationSupport.getViewNavController((View) it);
+                return Navigation.getViewNavController((View) it);
             case 1:
                 return Boolean.valueOf(it == null);
             default:

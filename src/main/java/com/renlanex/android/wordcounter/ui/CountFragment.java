@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import app.listeners.CountClickListener;
 import app.listeners.MenuHandler;
-import listeners.NavigationSupport;
+import androidx.navigation.Navigation;
 import app.listeners.WordListObserver;
 
 import menuhost.MenuHostHelper;
@@ -163,7 +163,7 @@ public final class CountFragment extends Fragment {
                     viewModel.text.observe(getViewLifecycleOwner(), new WordListObserver(this, root, context));
                     Bundle args = this.arguments;
                     if (args != null) {
-                        args.setClassLoader(NavigationSupport.class.getClassLoader());
+                        args.setClassLoader(Navigation.class.getClassLoader());
                         this.demoMode = args.containsKey("demo_mode") ? args.getBoolean("demo_mode") : false;
                     }
                     if (this.demoMode) {

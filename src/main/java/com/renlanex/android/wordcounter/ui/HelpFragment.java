@@ -28,11 +28,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 
 import app.listeners.MenuHandler;
-import listeners.NavigationSupport;
+import androidx.navigation.Navigation;
 
 import menuhost.MenuHostHelper;
 
-import app.navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;
@@ -87,7 +87,7 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
                 }
                 return;
             case R.id.header_word_count:
-                NavRouter navigationController = NavigationSupport.findController(this);
+                NavController navigationController = Navigation.findController(this);
                 try {
                     Bundle extras = new Bundle();
                     extras.putBoolean("demo_mode", true);

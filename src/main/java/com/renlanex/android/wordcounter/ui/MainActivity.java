@@ -30,12 +30,14 @@ import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.banner.AdRequestBuilder;
 import app.banner.BannerAdRequest;
 import app.banner.BannerAdView;
 import app.listeners.LayoutReadyListener;
-import app.navigation.NavRouter;
 import app.privacy.ConsentChecks;
 
 import b9.ConsentFormCallback;
@@ -80,8 +82,6 @@ import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l1.a_2;
-
 import s4.m1_2;
 import s4.s2_2;
 import s4.t2_2;
@@ -99,8 +99,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.preference.PreferenceManager;
-
-import w1.u_2;
 
 /**
  * Main activity.
@@ -157,12 +155,12 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Navigation controller.
      */
-    public NavRouter navController;
+    public NavController navController;
 
     /**
      * Used for configuration.
      */
-    public a_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
 
     /**
      * Constructor.
@@ -284,7 +282,7 @@ public final class MainActivity extends AppCompatActivity {
         // Walk up the view hierarchy and take the first NavController found.
         Sequence parentSequence = SequenceUtils.generateSequence(viewObject, new SequenceFn(25));
         MappingSequence controllerSequence = new MappingSequence(parentSequence, new SequenceFn(26), 1);
-        NavRouter navControllerInit = (NavRouter) SequenceUtils.firstOrNull(new SourceSequence(controllerSequence, new SequenceFn(1), 0));
+        NavController navControllerInit = (NavController) SequenceUtils.firstOrNull(new SourceSequence(controllerSequence, new SequenceFn(1), 0));
         // As above, an early return leaves the remaining setup undone and those fields null.
         if (navControllerInit == null) {
             Errors.failWith("Activity ", this, " does not have a NavController set on 2131296615");
@@ -292,10 +290,10 @@ public final class MainActivity extends AppCompatActivity {
         }
         navController = navControllerInit;
 
-        u_2 navGraph = navController.getGraph();
+        NavGraph navGraph = navController.getGraph();
         HashSet topLevelDestinations = new HashSet<>();
         topLevelDestinations.add(navGraph.getStartDestinationId());
-        appBarConfiguration = new a_2(1, topLevelDestinations, binding.drawerLayout);
+        appBarConfiguration = new AppBarConfiguration(1, topLevelDestinations, binding.drawerLayout);
 
         Toolbar toolbar = binding.toolbar;
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();

@@ -1,33 +1,32 @@
 /*
- * Stand-in for androidx.navigation.Navigation / NavHostFragment.findNavController: the NavRouter
+ * Stand-in for androidx.navigation.Navigation / NavHostFragment.findNavController: the NavController
  * set on a view, and the one that shows a fragment.
  */
-package listeners;
+package androidx.navigation;
 
 import android.view.View;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
-import app.navigation.NavRouter;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class NavigationSupport {
-    private static final Map<View, NavRouter> controllers = new WeakHashMap<>();
+public final class Navigation {
+    private static final Map<View, NavController> controllers = new WeakHashMap<>();
 
-    public static void setViewNavController(View view, NavRouter controller) {
+    public static void setViewNavController(View view, NavController controller) {
         controllers.put(view, controller);
     }
 
-    public static NavRouter getViewNavController(View view) {
+    public static NavController getViewNavController(View view) {
         return controllers.get(view);
     }
 
-    public static NavRouter findController(Fragment fragment) {
+    public static NavController findController(Fragment fragment) {
         View view = fragment.rootView;
         while (view != null) {
-            NavRouter controller = controllers.get(view);
+            NavController controller = controllers.get(view);
             if (controller != null) {
                 return controller;
             }

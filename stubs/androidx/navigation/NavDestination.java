@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.navigation.NavDestination: one fragment screen of the graph.
  */
-package app.navigation;
+package androidx.navigation;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,18 +1,18 @@
 /*
- * Stand-in for androidx.navigation.ui.AppBarConfiguration (obfuscated name kept): the top-level
+ * Stand-in for androidx.navigation.ui.AppBarConfiguration: the top-level
  * destinations and the drawer that the toolbar button opens on them.
  */
-package l1;
+package androidx.navigation.ui;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.Set;
 
-public final class a_2 {
+public final class AppBarConfiguration {
     public final Set<Integer> topLevelDestinations;
     public final DrawerLayout openableLayout;
 
-    public a_2(int kind, Set<Integer> topLevelDestinations, DrawerLayout openableLayout) {
+    public AppBarConfiguration(int kind, Set<Integer> topLevelDestinations, DrawerLayout openableLayout) {
         this.topLevelDestinations = topLevelDestinations;
         this.openableLayout = openableLayout;
     }

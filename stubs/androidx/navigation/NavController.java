@@ -2,7 +2,7 @@
  * Stand-in for androidx.navigation.NavController: keeps a back stack of destinations of one
  * graph and shows the top one's fragment in the nav host through the activity's FragmentManager.
  */
-package app.navigation;
+package androidx.navigation;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,13 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import listeners.NavigationSupport;
 
 import java.util.ArrayList;
 
-public final class NavRouter {
+public final class NavController {
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(NavRouter controller, NavDestination destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
     private static final class Entry {
@@ -33,21 +32,21 @@ public final class NavRouter {
 
     private final AppCompatActivity activity;
     private final ViewGroup host;
-    private final w1.u_2 graph;
+    private final NavGraph graph;
     private final ArrayList<Entry> backStack = new ArrayList<>();
     private final ArrayList<OnDestinationChangedListener> listeners = new ArrayList<>();
     private Fragment currentFragment;
 
-    public NavRouter(AppCompatActivity activity, ViewGroup host, w1.u_2 graph) {
+    public NavController(AppCompatActivity activity, ViewGroup host, NavGraph graph) {
         this.activity = activity;
         this.host = host;
         this.graph = graph;
-        NavigationSupport.setViewNavController(host, this);
+        Navigation.setViewNavController(host, this);
         activity.backHandlers.add(this::popBackStack);
         push(graph.findNode(graph.getStartDestinationId()), null);
     }
 
-    public w1.u_2 getGraph() {
+    public NavGraph getGraph() {
         return graph;
     }
 

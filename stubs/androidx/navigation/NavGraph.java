@@ -1,19 +1,17 @@
 /*
- * Stand-in for androidx.navigation.NavGraph (obfuscated name kept): the destinations read from
+ * Stand-in for androidx.navigation.NavGraph: the destinations read from
  * res/xml/nav_graph.xml, with their actions and the start destination.
  */
-package w1;
+package androidx.navigation;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-
-import app.navigation.NavDestination;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.LinkedHashMap;
 
-public final class u_2 {
+public final class NavGraph {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final LinkedHashMap<Integer, NavDestination> nodes = new LinkedHashMap<>();
     private int id;
@@ -32,8 +30,8 @@ public final class u_2 {
     }
 
     /** Parses a graph: navigation root, fragment destinations and their actions. */
-    public static u_2 inflate(Context context, int xmlRes) {
-        u_2 graph = new u_2();
+    public static NavGraph inflate(Context context, int xmlRes) {
+        NavGraph graph = new NavGraph();
         NavDestination current = null;
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
