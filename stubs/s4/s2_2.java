@@ -3,13 +3,13 @@ package s4;
 
 import android.content.Context;
 
-import k4.b_2;
+import com.google.android.gms.ads.AdFormat;
 
 public final class s2_2 {
     public final Context context;
-    public final b_2 format;
+    public final AdFormat format;
 
-    public s2_2(Context context, b_2 format) {
+    public s2_2(Context context, AdFormat format) {
         this.context = context;
         this.format = format;
     }

@@ -1,6 +1,6 @@
 package fa;
 
-import app.banner.AdListener;
+import com.google.android.gms.ads.AdListener;
 import app.util.AppHelpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -2,7 +2,7 @@ package fa;
 
 import d.FunctionRef;
 
-import k4.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Loads the banner once the mobile ads are initialized.

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ads.AdvertisingStatus;
-import app.banner.AdRequestBuilder;
-import app.banner.BannerAdRequest;
-import app.banner.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import app.consent.ConsentFormListener;
 import app.consenterror.ConsentError;
 import app.privacy.ConsentChecks;
@@ -42,9 +41,9 @@ public final class ConsentStatusListener implements ConsentFormListener {
         UmpManager consentHelper = activity.consentManager;
         // The banner is requested only when consent info allows ad requests.
         if (consentHelper.consentInformation.canRequestAds()) {
-            BannerAdView adView = activity.adView;
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            adView.loadAd(new BannerAdRequest(requestBuilder));
+            AdView adView = activity.adView;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
         }
 
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import app.privacy.ConsentChecks;
 
 import com.google.android.gms.internal.consent_sdk.a3_2;
@@ -115,12 +115,12 @@ public class ShellTest extends AppTestBase {
     public void personalizedConsentShowsAndLoadsTheBannerOnce() {
         consentObtained(ALL_PURPOSES);
         launch();
-        BannerAdView ad = activity.adView;
+        AdView ad = activity.adView;
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(1, storedStatus());
         assertTrue(s4.v2_2.d().g);
         assertEquals(1, ad.getLoadCount());
-        assertTrue(ad.getAdSize().d);
+        assertTrue(ad.getAdSize().anchoredAdaptive);
         assertEquals(activity.adContainer.getWidth(), ad.getAdSize().getWidth());
         activity.initializeMobileAds();
         activity.adContainer.requestLayout();

@@ -34,9 +34,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.ui.AppBarConfiguration;
 
-import app.banner.AdRequestBuilder;
-import app.banner.BannerAdRequest;
-import app.banner.BannerAdView;
 import app.listeners.LayoutReadyListener;
 import app.privacy.ConsentChecks;
 
@@ -44,6 +41,10 @@ import b9.ConsentFormCallback;
 
 import com.renlanex.android.wordcounter.databinding.ActivityMainBinding;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbgv;
 import com.google.android.gms.internal.ads.zzbhe;
 import com.google.android.gms.internal.ads.zzbjc;
@@ -118,7 +119,7 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Banner ads.
      */
-    public BannerAdView adView;
+    public AdView adView;
 
     /**
      * Container for the banner ad.
@@ -232,7 +233,7 @@ public final class MainActivity extends AppCompatActivity {
         // Firebase.
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         adView.setAdListener(new AnalyticsAdListener(firebaseAnalytics));
         if (adView != null) adView.setAdUnitId(getString(R.string.banner_ad_unit_id_1));
         adContainer = root.findViewById(R.id.ad_view_container);
@@ -487,7 +488,7 @@ public final class MainActivity extends AppCompatActivity {
      * Sets an adaptive banner size for the container width and loads the banner.
      */
     public final void updateBannerAdSize() {
-        BannerAdView localAdView = adView;
+        AdView localAdView = adView;
         if (localAdView != null) {
             float adWidthDp = adContainer.getWidth();
             // The container reports width 0 until it has been laid out, so the window width is
@@ -520,7 +521,7 @@ public final class MainActivity extends AppCompatActivity {
             float density = getResources().getDisplayMetrics().density;
             // The conversion truncates. A 1080 px wide container at density 2.75 gives 392 dp.
             int widthDp = (int) (adWidthDp / density);
-            k4.i_2 adSize;
+            AdSize adSize;
             // Screen height in dp, or -1 when it can't be read.
             int adHeight;
             // This is the screen height in dp, used for the cap. 2340 px at density 2.75 rounds to
@@ -532,9 +533,9 @@ public final class MainActivity extends AppCompatActivity {
                     resources.getConfiguration() != null
                     ? Math.round(metrics.heightPixels / metrics.density)
                     : -1;
-            // Without readable metrics, the fixed k4.i_2.k size is used and no height is computed.
+            // Without readable metrics, the fixed AdSize.INVALID size is used and no height is computed.
             if (adHeight == -1) {
-                adSize = k4.i_2.k;
+                adSize = AdSize.INVALID;
             } else {
                 // The height cap is 15% of the screen height and never above 90. A 640 dp tall
                 // screen gives round(640 * 0.15) = 96, so the cap is 90. A 300 dp screen gives a
@@ -562,12 +563,12 @@ public final class MainActivity extends AppCompatActivity {
                         Math.min(adHeightH, maxHeight),
                         50
                 );
-                adSize = new k4.i_2(widthDp, adHeight);
+                adSize = new AdSize(widthDp, adHeight);
             }
-            adSize.d = true;
+            adSize.anchoredAdaptive = true;
             localAdView.setAdSize(adSize);
         }
-        adView.loadAd(new BannerAdRequest(new AdRequestBuilder()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     /**
@@ -642,9 +643,9 @@ public final class MainActivity extends AppCompatActivity {
                     adsManager.c();
                 }
             }
-            adsManager.a = new s2_2(this, k4.b_2.INTERSTITIAL);
-            adsManager.b = new s2_2(this, k4.b_2.REWARDED);
-            adsManager.c = new s2_2(this, k4.b_2.APP_OPEN_AD);
+            adsManager.a = new s2_2(this, AdFormat.INTERSTITIAL);
+            adsManager.b = new s2_2(this, AdFormat.REWARDED);
+            adsManager.c = new s2_2(this, AdFormat.APP_OPEN_AD);
         }
     }
 

@@ -2,22 +2,20 @@
  * Stand-in for the Mobile Ads SDK's AdView: an empty FrameLayout that loads nothing. It keeps its
  * settings, a load count and the pause/resume/destroy state, for tests.
  */
-package app.banner;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import k4.i_2;
-
-public class BannerAdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private AdListener adListener;
     private String adUnitId;
-    private i_2 adSize;
+    private AdSize adSize;
     private int loadCount;
     private boolean paused;
     private boolean destroyed;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -29,12 +27,12 @@ public class BannerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(i_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Records the request; nothing is fetched and no listener is called. Ignored after destroy. */
-    public void loadAd(BannerAdRequest request) {
+    public void loadAd(AdRequest request) {
         if (destroyed) {
             return;
         }
@@ -53,7 +51,7 @@ public class BannerAdView extends FrameLayout {
         paused = false;
     }
 
-    public i_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for the Mobile Ads SDK's OnInitializationCompleteListener. */
-package k4;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(Object status);

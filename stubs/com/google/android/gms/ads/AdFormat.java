@@ -1,7 +1,7 @@
 /* Stand-in for the Mobile Ads SDK's AdFormat (the formats preloaded at initialization). */
-package k4;
+package com.google.android.gms.ads;
 
-public enum b_2 {
+public enum AdFormat {
     INTERSTITIAL,
     REWARDED,
     APP_OPEN_AD

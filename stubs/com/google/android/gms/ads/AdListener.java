@@ -1,5 +1,5 @@
 /* Stand-in for the Mobile Ads SDK's AdListener: every callback does nothing unless overridden. */
-package app.banner;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {
