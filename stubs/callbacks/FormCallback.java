@@ -1,8 +1,8 @@
 /* Stand-in for the UMP SDK's form-load failure callback. */
 package callbacks;
 
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 public interface FormCallback {
-    void a(ConsentError error);
+    void a(FormError error);
 }

@@ -1,8 +1,8 @@
 /* Stand-in for the UMP SDK's error callback. */
 package handlers;
 
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 public interface ErrorHandler {
-    void onError(ConsentError error);
+    void onError(FormError error);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listeners.MenuHandler;
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 public final class ProviderObserver implements LifecycleEventObserver {
     private final MenuHostHelper host;

@@ -1,9 +1,9 @@
 /* Stand-in for the UMP SDK's ConsentForm.OnConsentFormDismissedListener. */
 package app.consent;
 
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 public interface ConsentFormListener {
     /** error is null on success. */
-    void onConsentFormResult(ConsentError error);
+    void onConsentFormResult(FormError error);
 }

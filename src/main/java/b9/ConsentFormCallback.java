@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.consent.ConsentFormListener;
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 import com.renlanex.android.wordcounter.R;
 import com.renlanex.android.wordcounter.ui.MainActivity;
@@ -25,7 +25,7 @@ public final class ConsentFormCallback implements ConsentFormListener {
     }
 
     @Override
-    public final void onConsentFormResult(ConsentError error) {
+    public final void onConsentFormResult(FormError error) {
         switch (kind) {
             case 6: {
                 MainActivity activity = (MainActivity) receiver;

@@ -7,6 +7,7 @@ import app.consent.ConsentFormListener;
 
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.d_2;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Single holder of the consent information. request() updates it and shows the consent form when
@@ -30,7 +31,7 @@ public final class UmpManager {
      * once on the main thread, with null or the error.
      */
     public final void request(Activity activity, ConsentFormListener done) {
-        consentInformation.requestConsentInfoUpdate(activity, new l1.i_2(),
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters(),
                 () -> consentInformation.loadAndShowConsentFormIfRequired(activity, done),
                 done);
     }

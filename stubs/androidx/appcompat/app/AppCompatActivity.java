@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     public final MenuHostHelper menuHostHelper;

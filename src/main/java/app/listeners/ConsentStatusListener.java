@@ -7,7 +7,7 @@ import app.ads.AdvertisingStatus;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import app.consent.ConsentFormListener;
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 import app.privacy.ConsentChecks;
 
 import fa.UmpManager;
@@ -30,7 +30,7 @@ public final class ConsentStatusListener implements ConsentFormListener {
     }
 
     @Override
-    public final void onConsentFormResult(ConsentError error) {
+    public final void onConsentFormResult(FormError error) {
         // An error is only logged. Ad loading, status update and callback still run on the current
         // consent state.
         if (error != null) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentMenuHost;
 import app.model.WordCounts;
 import androidx.navigation.NavController;
-import app.perf.PerfTracer;
+import com.google.firebase.perf.FirebasePerformance;
 import app.util.AppHelpers;
 import app.viewmodel.TextViewModel;
 
@@ -121,7 +121,7 @@ public final class MenuHandler
                     case R.id.action_search:
                         // The trace is stopped on both exits, including the early one when the
                         // fragment is detached and has no context.
-                        Trace trace = PerfTracer.startTrace("CountFragment.searchWord");
+                        Trace trace = FirebasePerformance.startTrace("CountFragment.searchWord");
                         Context context = fragment.getContext();
                         if (context == null)
                         {
@@ -329,7 +329,7 @@ public final class MenuHandler
                         // even when no dialog can be shown.
                         model.text.setValue(text3);
 
-                        Trace trace = PerfTracer.startTrace("TextFragment.quickCount");
+                        Trace trace = FirebasePerformance.startTrace("TextFragment.quickCount");
                         View view2 = fragment.rootView;
                         if (view2 == null)
                         {

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import app.model.WordCounts;
 import app.model.WordEntry;
-import app.perf.PerfTracer;
+import com.google.firebase.perf.FirebasePerformance;
 import kotlin.text.StringsKt;
 import app.util.AppHelpers;
 import kotlin.collections.CollectionsKt;
@@ -90,7 +90,7 @@ public final class WordListObserver implements Observer {
         spacesCount.setText(String.valueOf(wordCounts.spaces));
         String text = this.fragment.text;
         String perf = "CountFragment.fillWordList";
-        Trace trace = PerfTracer.startTrace(perf);
+        Trace trace = FirebasePerformance.startTrace(perf);
         ArrayList wordEntries = this.fragment.spans;
         // The entry list is reused, so it is emptied before every refill. An empty text or no
         // context from i() leaves it empty.

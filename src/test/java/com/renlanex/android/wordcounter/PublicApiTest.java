@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 
 import app.codec.HexCodec;
 import app.config.AppConstants;
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 import app.result.ActivityResult;
 import app.result.ActivityResultLauncherImpl;
 import app.result.IntentSenderRequest;
@@ -320,8 +320,8 @@ public class PublicApiTest {
         });
         assertArrayEquals(new byte[]{0x0A, 0, 0, 0}, out);
 
-        List<ConsentError> errors = new ArrayList<>();
-        ConsentError error = new ConsentError(2, "offline");
+        List<FormError> errors = new ArrayList<>();
+        FormError error = new FormError(2, "offline");
         new z5_2((handlers.ErrorHandler) errors::add, 1).a(error);
         assertEquals(List.of(error), errors);
         AtomicReference<Object> form = new AtomicReference<>();
@@ -335,7 +335,7 @@ public class PublicApiTest {
         assertThrows(NullPointerException.class, () -> new z5_2(null, 7).zzb());
         assertEquals("held", new z5_2("held", 9).zzb());
 
-        ConsentError loadError = new zzg(4, "timeout").a();
+        FormError loadError = new zzg(4, "timeout").a();
         assertEquals(4, loadError.code);
         assertEquals("timeout", loadError.message);
     }

@@ -223,7 +223,7 @@ public class SettingsScreenTest extends AppTestBase {
         defaultPrefs().edit().putString("IABTCF_PurposeConsents", "1111111111").putString("IABTCF_VendorConsents",
                 "0".repeat(754) + "1").commit();
         a3_2.simulatedStatus = 3;
-        activity.consentManager.consentInformation.requestConsentInfoUpdate(activity, new l1.i_2(), () -> { }, error -> { });
+        activity.consentManager.consentInformation.requestConsentInfoUpdate(activity, new com.google.android.ump.ConsentRequestParameters(), () -> { }, error -> { });
         idle();
         advertising.performClick();
         idle();

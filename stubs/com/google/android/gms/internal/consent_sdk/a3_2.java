@@ -9,6 +9,8 @@ import android.app.Activity;
 
 import app.consent.ConsentFormListener;
 
+import com.google.android.ump.ConsentRequestParameters;
+
 public final class a3_2 {
     /** Status after an update: 1 not required, 2 required, 3 obtained. */
     public static int simulatedStatus = 2;
@@ -21,7 +23,7 @@ public final class a3_2 {
     /** A retry of the update is running. */
     public boolean h;
     /** Parameters of the last update request. */
-    public l1.i_2 i;
+    public ConsentRequestParameters i;
     private int status;
     private boolean updateCalled;
 
@@ -68,7 +70,7 @@ public final class a3_2 {
     }
 
     /** Updates the consent information; onSuccess runs later on the main looper (updates never fail). */
-    public final void requestConsentInfoUpdate(Activity activity, l1.i_2 params, Runnable onSuccess, ConsentFormListener onFailure) {
+    public final void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, Runnable onSuccess, ConsentFormListener onFailure) {
         i = params;
         synchronized (e) {
             updateCalled = true;

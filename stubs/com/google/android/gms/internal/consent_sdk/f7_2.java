@@ -7,15 +7,17 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentRequestParameters;
+
 public final class f7_2 implements Runnable {
     public final d_2 loader;
     public final Activity activity;
-    public final l1.i_2 params;
+    public final ConsentRequestParameters params;
     public final Object onSuccess;
     public final Object onFailure;
     public final int kind;
 
-    public f7_2(d_2 loader, Activity activity, l1.i_2 params, Object onSuccess, Object onFailure, int kind) {
+    public f7_2(d_2 loader, Activity activity, ConsentRequestParameters params, Object onSuccess, Object onFailure, int kind) {
         this.loader = loader;
         this.activity = activity;
         this.params = params;

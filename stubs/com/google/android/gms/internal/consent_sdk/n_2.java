@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import app.consent.ConsentFormListener;
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 public final class n_2 implements Runnable {
     public final ConsentFormListener listener;
@@ -15,19 +15,19 @@ public final class n_2 implements Runnable {
 
     @Override
     public final void run() {
-        ConsentError error;
+        FormError error;
         switch (kind) {
             case 0:
-                error = new ConsentError(1, "Consent information is unavailable");
+                error = new FormError(1, "Consent information is unavailable");
                 break;
             case 1:
-                error = new ConsentError(3, "Privacy options form is not required");
+                error = new FormError(3, "Privacy options form is not required");
                 break;
             case 2:
-                error = new ConsentError(3, "Consent must be gathered before privacy options can be shown");
+                error = new FormError(3, "Consent must be gathered before privacy options can be shown");
                 break;
             default:
-                error = new ConsentError(3, "Privacy options form is not loaded");
+                error = new FormError(3, "Privacy options form is not loaded");
                 break;
         }
         listener.onConsentFormResult(error);

@@ -44,7 +44,7 @@ import app.listeners.MenuHandler;
 import androidx.navigation.Navigation;
 import app.listeners.WordListObserver;
 
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import app.listeners.MenuHandler;
 import androidx.navigation.Navigation;
 
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 import androidx.navigation.NavController;
 

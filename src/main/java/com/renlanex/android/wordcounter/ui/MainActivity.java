@@ -57,6 +57,7 @@ import com.google.android.gms.internal.consent_sdk.n_2;
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
@@ -732,7 +733,7 @@ public final class MainActivity extends AppCompatActivity {
             if (!retryInProgress) {
                 consentInformation.c(true);
                 com.google.android.gms.internal.consent_sdk.d_2 requestLoader = consentInformation.b;
-                l1.i_2 requestParameters = consentInformation.i;
+                ConsentRequestParameters requestParameters = consentInformation.i;
                 d2_2 onSuccess = new d2_2(consentInformation);
                 d2_2 onFailure = new d2_2(consentInformation);
                 f7_2 requestTask = new f7_2(requestLoader, this, requestParameters, onSuccess, onFailure, 0);

@@ -62,7 +62,7 @@ import app.privacy.ConsentChecks;
 
 import errors.Errors;
 
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;

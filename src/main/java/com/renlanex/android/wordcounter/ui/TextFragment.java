@@ -48,7 +48,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import consent.ConsentUtils;
 
-import menuhost.MenuHostHelper;
+import androidx.core.view.MenuHostHelper;
 
 import menulifecycle.LifecycleContainer;
 import menulifecycle.ProviderObserver;

@@ -5,7 +5,7 @@ import android.app.Application;
 import callbacks.FormCallback;
 import callbacks.FormListener;
 
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class z5_2 implements FormCallback, FormListener, d7_2, d6_2 {
     }
 
     @Override
-    public final void a(ConsentError error) {
+    public final void a(FormError error) {
         ((ErrorHandler) this.s).onError(error);
     }
 

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.util.Log;
 
-import app.consenterror.ConsentError;
+import com.google.android.ump.FormError;
 
 import java.io.IOException;
 
@@ -14,13 +14,13 @@ public final class zzg extends Exception {
         this.r = i;
     }
 
-    public final ConsentError a() {
+    public final FormError a() {
         if (getCause() == null) {
             Log.w("UserMessagingPlatform", super.getMessage());
         } else {
             Log.w("UserMessagingPlatform", super.getMessage(), getCause());
         }
-        return new ConsentError(this.r, super.getMessage());
+        return new FormError(this.r, super.getMessage());
     }
 
     public zzg(int i, String str, IOException iOException) {

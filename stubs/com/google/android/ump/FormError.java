@@ -2,13 +2,13 @@
  * Stand-in for the UMP SDK's FormError: code 1 internal error, 2 internet error, 3 invalid
  * operation, 4 timeout.
  */
-package app.consenterror;
+package com.google.android.ump;
 
-public final class ConsentError {
+public final class FormError {
     public final int code;
     public final String message;
 
-    public ConsentError(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

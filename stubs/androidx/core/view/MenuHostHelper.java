@@ -2,7 +2,7 @@
  * Stand-in for androidx.core.view.MenuHostHelper: the activity's menu providers, each added while
  * its lifecycle is resumed.
  */
-package menuhost;
+package androidx.core.view;
 
 import android.view.Menu;
 import android.view.MenuInflater;
