@@ -12,6 +12,6 @@ public final class t2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.c();
+        manager.completeInitialization();
     }
 }

@@ -10,6 +10,6 @@ public final class u2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.c();
+        manager.completeInitialization();
     }
 }

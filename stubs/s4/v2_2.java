@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's initialization manager (one per process). Nothing is
- * initialized for real: c() marks initialization done and calls the queued listeners on the main
+ * initialized for real: completeInitialization() marks initialization done and calls the queued listeners on the main
  * thread.
  */
 package s4;
@@ -17,24 +17,24 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class v2_2 {
     private static v2_2 instance;
 
-    /** Lock of f, g and e. */
-    public final Object d = new Object();
+    /** Lock of initializing, initialized and pendingListeners. */
+    public final Object stateLock = new Object();
     /** Initialization is running. */
-    public boolean f;
+    public boolean initializing;
     /** Initialization has finished. */
-    public boolean g;
+    public boolean initialized;
     /** Listeners waiting for the end of initialization. */
-    public final ArrayList<OnInitializationCompleteListener> e = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> pendingListeners = new ArrayList<>();
     /** Lock of the setting manager. */
-    public final Object h = new Object();
-    /** Setting manager, null until b(Context). */
-    public m1_2 i;
+    public final Object settingManagerLock = new Object();
+    /** Setting manager, null until createSettingManager(Context). */
+    public m1_2 settingManager;
     /** Preloaders of the interstitial, rewarded and app open formats. */
-    public s2_2 a;
-    public s2_2 b;
-    public s2_2 c;
+    public s2_2 interstitialPreloader;
+    public s2_2 rewardedPreloader;
+    public s2_2 appOpenPreloader;
 
-    public static synchronized v2_2 d() {
+    public static synchronized v2_2 getInstance() {
         if (instance == null) {
             instance = new v2_2();
         }
@@ -47,30 +47,30 @@ public final class v2_2 {
     }
 
     /** Initialization status: the adapter states, none here since the stand-in has no adapters. */
-    public Object e() {
+    public Object getInitializationStatus() {
         return Collections.emptyMap();
     }
 
     /** Creates the setting manager once. */
-    public void b(Context context) {
-        if (i == null) {
-            i = new m1_2(context.getApplicationContext());
+    public void createSettingManager(Context context) {
+        if (settingManager == null) {
+            settingManager = new m1_2(context.getApplicationContext());
         }
     }
 
     /** Ends initialization and calls each queued listener once on the main thread. */
-    public void c() {
+    public void completeInitialization() {
         ArrayList<OnInitializationCompleteListener> listeners;
-        synchronized (d) {
-            if (g) {
+        synchronized (stateLock) {
+            if (initialized) {
                 return;
             }
-            f = false;
-            g = true;
-            listeners = new ArrayList<>(e);
-            e.clear();
+            initializing = false;
+            initialized = true;
+            listeners = new ArrayList<>(pendingListeners);
+            pendingListeners.clear();
         }
-        Object status = e();
+        Object status = getInitializationStatus();
         for (OnInitializationCompleteListener listener : listeners) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 listener.onInitializationComplete(status);

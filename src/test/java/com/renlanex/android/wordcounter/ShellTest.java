@@ -107,7 +107,7 @@ public class ShellTest extends AppTestBase {
         launch();
         assertTrue(defaultPrefs().getBoolean("pref_is_geography_eea", false));
         assertEquals(0, activity.adView.getLoadCount());
-        assertFalse(s4.v2_2.d().g);
+        assertFalse(s4.v2_2.getInstance().initialized);
         assertEquals(0, storedStatus());
     }
 
@@ -118,7 +118,7 @@ public class ShellTest extends AppTestBase {
         AdView ad = activity.adView;
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(1, storedStatus());
-        assertTrue(s4.v2_2.d().g);
+        assertTrue(s4.v2_2.getInstance().initialized);
         assertEquals(1, ad.getLoadCount());
         assertTrue(ad.getAdSize().anchoredAdaptive);
         assertEquals(activity.adContainer.getWidth(), ad.getAdSize().getWidth());

@@ -586,35 +586,36 @@ public final class MainActivity extends AppCompatActivity {
                 "processLoadAdBanner",
                 "processLoadAdBanner()V", 0, 0, 2);
         LoadBannerTask loadBannerTask = new LoadBannerTask(loadBannerFunc);
-        v2_2 adsManager = v2_2.d();
-        // The state is checked under lock d. When f is set, the task is only queued. When g is
-        // set, the banner loads at once without another initialization. Otherwise f is set and the
-        // task is queued before the initialization below.
-        synchronized (adsManager.d) {
-            if (adsManager.f) {
-                adsManager.e.add(loadBannerTask);
+        v2_2 adsManager = v2_2.getInstance();
+        // The state is checked under stateLock. While initializing, the task is only queued. Once
+        // initialized, the banner loads at once without another initialization. Otherwise
+        // initializing is set and the task is queued before the initialization below.
+        synchronized (adsManager.stateLock) {
+            if (adsManager.initializing) {
+                adsManager.pendingListeners.add(loadBannerTask);
                 return;
             }
-            if (adsManager.g) {
-                adsManager.e();
+            if (adsManager.initialized) {
+                adsManager.getInitializationStatus();
                 loadBannerFunc.invoke();
                 return;
             }
-            // f is set while the lock is still held. A call that arrives while the initialization
-            // below is running therefore only queues its task and does not initialize again.
-            adsManager.f = true;
-            adsManager.e.add(loadBannerTask);
+            // initializing is set while the lock is still held. A call that arrives while the
+            // initialization below is running therefore only queues its task and does not
+            // initialize again.
+            adsManager.initializing = true;
+            adsManager.pendingListeners.add(loadBannerTask);
         }
-        synchronized (adsManager.h) {
+        synchronized (adsManager.settingManagerLock) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adsManager.b(this);
-                m1_2 settingManager = adsManager.i;
+                adsManager.createSettingManager(this);
+                m1_2 settingManager = adsManager.settingManager;
                 if (settingManager != null) {
                     settingManager.zzp(new u2_2(adsManager));
-                    adsManager.i.zzo(new zzbtp());
+                    adsManager.settingManager.zzo(new zzbtp());
                 }
             } catch (RemoteException e) {
                 w4.i_2.g("MobileAdsSettingManager initialization failed", e);
@@ -637,16 +638,16 @@ public final class MainActivity extends AppCompatActivity {
                         w4.b_2.b.execute(new t2_2(adsManager, 0));
                     } else {
                         w4.i_2.a("Initializing on calling thread");
-                        adsManager.c();
+                        adsManager.completeInitialization();
                     }
                 } else {
                     w4.i_2.a("Initializing on calling thread");
-                    adsManager.c();
+                    adsManager.completeInitialization();
                 }
             }
-            adsManager.a = new s2_2(this, AdFormat.INTERSTITIAL);
-            adsManager.b = new s2_2(this, AdFormat.REWARDED);
-            adsManager.c = new s2_2(this, AdFormat.APP_OPEN_AD);
+            adsManager.interstitialPreloader = new s2_2(this, AdFormat.INTERSTITIAL);
+            adsManager.rewardedPreloader = new s2_2(this, AdFormat.REWARDED);
+            adsManager.appOpenPreloader = new s2_2(this, AdFormat.APP_OPEN_AD);
         }
     }
 
