@@ -28,7 +28,7 @@ public final class b_2 implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 2) {
             ((View.OnClickListener) b).onClick(view);
-            ((Snackbar) a).a(1);
+            ((Snackbar) a).dispatchDismiss(1);
             return;
         }
         NavController controller = (NavController) a;

@@ -2,6 +2,7 @@
 package s4;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbtp;
 
@@ -14,11 +15,11 @@ public final class m1_2 {
         this.context = context;
     }
 
-    public void zzp(u2_2 listener) {
+    public void zzp(u2_2 listener) throws RemoteException {
         this.initListener = listener;
     }
 
-    public void zzo(zzbtp creator) {
+    public void zzo(zzbtp creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 }

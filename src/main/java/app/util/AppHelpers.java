@@ -490,7 +490,7 @@ public abstract class AppHelpers {
             // Toast duration 0 is LENGTH_SHORT, shown when no app can take the message.
             context.startActivity(Intent.createChooser(intent, "Give Feedback"));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(context, "Communication app not found", 0).show();
+            Toast.makeText(context, "Communication app not found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class AppHelpers {
         try {
             context.startActivity(Intent.createChooser(intent, "Report a problem"));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(context, "Communication app not found", 0).show();
+            Toast.makeText(context, "Communication app not found", Toast.LENGTH_SHORT).show();
         }
     }
 

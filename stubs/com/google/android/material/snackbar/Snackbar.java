@@ -14,14 +14,15 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 public final class Snackbar {
+    public static final int LENGTH_INDEFINITE = -2;
     /** The bar; its child 0 is the SnackbarContentLayout. */
-    public final ViewGroup i;
+    public final ViewGroup view;
     /** Whether the bar has an action. */
-    public boolean B;
+    public boolean hasAction;
     private final ViewGroup parent;
     private final int duration;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable timeout = () -> a(2);
+    private final Runnable timeout = () -> dispatchDismiss(2);
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
@@ -31,7 +32,7 @@ public final class Snackbar {
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.getMessageView().setText(text);
         bar.addView(content);
-        this.i = bar;
+        this.view = bar;
     }
 
     /** Makes a bar for the content view that holds the anchor. */
@@ -56,26 +57,26 @@ public final class Snackbar {
 
     /** Shows the bar. -1 is short, 0 long, -2 until dismissed, any other value milliseconds. */
     public void show() {
-        if (i.getParent() == null) {
+        if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-            parent.addView(i, params);
+            parent.addView(view, params);
         }
         handler.removeCallbacks(timeout);
-        if (duration != -2) {
+        if (duration != LENGTH_INDEFINITE) {
             handler.postDelayed(timeout, duration == -1 ? 1500 : duration == 0 ? 2750 : duration);
         }
     }
 
     /** Dismisses the bar; the event says why (1 action, 2 timeout, 3 call). */
-    public void a(int event) {
+    public void dispatchDismiss(int event) {
         handler.removeCallbacks(timeout);
-        if (i.getParent() != null) {
-            ((ViewGroup) i.getParent()).removeView(i);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
     public boolean isShown() {
-        return i.getParent() != null;
+        return view.getParent() != null;
     }
 }

@@ -150,7 +150,7 @@ public class ShellTest extends AppTestBase {
         assertEquals(View.GONE, activity.adView.getVisibility());
         assertEquals(3, storedStatus());
         assertTrue(activity.supportSnackbar.isShown());
-        Button configure = ((SnackbarContentLayout) activity.supportSnackbar.i.getChildAt(0)).getActionView();
+        Button configure = ((SnackbarContentLayout) activity.supportSnackbar.view.getChildAt(0)).getActionView();
         assertEquals("Configure", configure.getText().toString());
 
         defaultPrefs().edit().putString("IABTCF_PurposeConsents", ALL_PURPOSES).commit();

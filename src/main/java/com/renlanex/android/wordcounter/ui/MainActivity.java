@@ -3,6 +3,7 @@ package com.renlanex.android.wordcounter.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Insets;
 import android.media.AudioManager;
@@ -182,7 +183,7 @@ public final class MainActivity extends AppCompatActivity {
         // Apply the dark theme preference before the views are created.
         Context applicationContext = getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int currentNightMode = applicationContext.getResources().getConfiguration().uiMode & 0x30;
+            int currentNightMode = applicationContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             String darkThemeKey = applicationContext.getString(R.string.pref_dark_theme);
             SharedPreferences themePrefs = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0);
             String[] defaultValues = applicationContext.getResources()
@@ -213,18 +214,17 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Bind the views added to the content view.
-        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         int childCount = contentView.getChildCount();
         // A single root child is bound directly; several children are bound together as an array.
-        int endChildren = childCount + 0;
         ViewDataBinding dataBinding;
-        if (endChildren == 1) {
+        if (childCount == 1) {
             dataBinding = mapper.getDataBinder(contentView.getChildAt(childCount - 1), R.layout.activity_main);
         } else {
-            View[] children = new View[endChildren];
-            for (int index = 0; index < endChildren; index++) {
-                children[index] = contentView.getChildAt(index + 0);
+            View[] children = new View[childCount];
+            for (int index = 0; index < childCount; index++) {
+                children[index] = contentView.getChildAt(index);
             }
             dataBinding = mapper.getDataBinder(children, R.layout.activity_main);
         }
@@ -366,28 +366,28 @@ public final class MainActivity extends AppCompatActivity {
 
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            supportSnackbar = Snackbar.make(rootView, getString(R.string.support_with_ads), -2);
+            supportSnackbar = Snackbar.make(rootView, getString(R.string.support_with_ads), Snackbar.LENGTH_INDEFINITE);
             String actionText = getString(R.string.configure);
             m_2 callback = new m_2(this, 1);
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) supportSnackbar.i.getChildAt(0);
+            SnackbarContentLayout contentLayout = (SnackbarContentLayout) supportSnackbar.view.getChildAt(0);
             Button actionView = contentLayout.getActionView();
             // Empty action text hides the button and removes its click listener.
             if (!TextUtils.isEmpty(actionText)) {
-                supportSnackbar.B = true;
+                supportSnackbar.hasAction = true;
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(actionText);
                 actionView.setOnClickListener(new a2.b_2(2, supportSnackbar, callback));
             } else {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
-                supportSnackbar.B = false;
+                supportSnackbar.hasAction = false;
             }
 
             // Changing the text color of the action at the bottom of the Snackbar.
             Snackbar baseSnackbar = this.supportSnackbar;
             if (baseSnackbar != null) {
                 int color = rootView.getContext().getColor(R.color.colorTextRed);
-                SnackbarContentLayout snackbarView = (SnackbarContentLayout) baseSnackbar.i.getChildAt(0);
+                SnackbarContentLayout snackbarView = (SnackbarContentLayout) baseSnackbar.view.getChildAt(0);
                 Button actionButton = snackbarView.getActionView();
                 actionButton.setTextColor(color);
             }
@@ -470,7 +470,7 @@ public final class MainActivity extends AppCompatActivity {
             } else {
                 Snackbar localSnackbar = supportSnackbar;
                 if (localSnackbar != null) {
-                    localSnackbar.a(3);
+                    localSnackbar.dispatchDismiss(3);
                 }
                 setAdBannerVisible(true);
                 AdvertisingStatus status = isPersonalized ? AdvertisingStatus.PERSONALIZED : AdvertisingStatus.NON_PERSONALIZED;
@@ -608,9 +608,6 @@ public final class MainActivity extends AppCompatActivity {
         }
         synchronized (adsManager.settingManagerLock) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adsManager.createSettingManager(this);
                 m1_2 settingManager = adsManager.settingManager;
                 if (settingManager != null) {
