@@ -1,6 +1,7 @@
 package consent;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Lifecycle;
@@ -17,7 +18,7 @@ public final class ConsentUtils {
      * Runs onChange each time an IABTCF_ value changes, until owner is destroyed.
      */
     public static void observe(Activity activity, LifecycleOwner owner, Runnable onChange) {
-        SharedPreferences prefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
         SharedPreferences.OnSharedPreferenceChangeListener listener = (changed, key) -> {
             if (key != null && key.startsWith("IABTCF_")) {
                 onChange.run();

@@ -61,7 +61,7 @@ public final class WordListObserver implements Observer {
         pref.getClass();
         // The font size defaults to 17 and is applied in scaled pixels (unit 2) to the text and
         // every count label.
-        int fontSize = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).getInt(pref, 17);
+        int fontSize = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), Context.MODE_PRIVATE).getInt(pref, 17);
         TextView textSized = (TextView)rootView.findViewById(R.id.text);
         textSized.setTextSize(2, ((float)fontSize));
         TextView wordsTitle = (TextView)rootView.findViewById(R.id.words_title);
@@ -106,19 +106,19 @@ public final class WordListObserver implements Observer {
                 String pref2 = fragmentContext.getString(R.string.pref_separator_characters);
                 pref2.getClass();
                 String defaultSeparators = ":;,.";
-                String separators = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(pref2, defaultSeparators);
+                String separators = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), Context.MODE_PRIVATE).getString(pref2, defaultSeparators);
                 separators.getClass();
                 String key2 = fragmentContext.getString(R.string.pref_group_characters);
                 key2.getClass();
                 String defaultGroups = "()[]\"";
-                String groups = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(key2, defaultGroups);
+                String groups = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), Context.MODE_PRIVATE).getString(key2, defaultGroups);
                 groups.getClass();
                 // Characters stripped from both ends of each word.
                 String trimChars = separators.concat(groups);
                 String key = fragmentContext.getString(R.string.pref_word_characters);
                 key.getClass();
                 String defaultWordChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789Ññ";
-                String chars = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), 0).getString(key, defaultWordChars);
+                String chars = fragmentContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(fragmentContext), Context.MODE_PRIVATE).getString(key, defaultWordChars);
                 chars.getClass();
                 String localText = text;
                 // Tokens are split on single spaces only, so two spaces in a row give an empty
@@ -239,7 +239,7 @@ public final class WordListObserver implements Observer {
         if (listContext != null) {
             String key3 = listContext.getString(R.string.pref_font_size);
             key3.getClass();
-            float listFontSize = (float)listContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(listContext), 0).getInt(key3, 17);
+            float listFontSize = (float)listContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(listContext), Context.MODE_PRIVATE).getInt(key3, 17);
             LinearLayout layout = (LinearLayout)rootView.findViewById(R.id.word_list);
             layout.removeAllViews();
             Iterator entryIterator = wordEntries.iterator();

@@ -35,7 +35,7 @@ public final class ConsentChecks {
 
     private static SharedPreferences prefs(Context context) {
         Context appContext = context.getApplicationContext();
-        return appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0);
+        return appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), Context.MODE_PRIVATE);
     }
 
     /** Purposes 2, 7, 9 and 10 are each allowed by consent or by legitimate interest. */

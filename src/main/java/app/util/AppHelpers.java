@@ -301,7 +301,7 @@ public abstract class AppHelpers {
         String string = context.getString(R.string.pref_word_characters);
         string.getClass();
         // This default set applies only while the preference is unset.
-        String string2 = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getString(string, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789\u00d1\u00f1");
+        String string2 = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getString(string, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz123456789\u00d1\u00f1");
         string2.getClass();
         // Empty text leaves no tokens, so the gap count is 0 rather than -1, and spaces is then
         // just the removed count.
@@ -373,7 +373,7 @@ public abstract class AppHelpers {
         // The preference defaults to true, which returns the text with its case unchanged.
         // Otherwise the text is lowercased with the device's default locale, so the result can
         // vary by locale.
-        if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getBoolean(string, true)) {
+        if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getBoolean(string, true)) {
             return replaceFirst2;
         }
         Locale locale = Locale.getDefault();

@@ -127,7 +127,7 @@ public final class HelpFragment extends Fragment implements View.OnClickListener
         View findViewById2 = root.findViewById(R.id.header_tts);
         ((LinearLayout) findViewById2).setOnClickListener(this);
         String key = context.getString(R.string.pref_font_size);
-        float font = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt(key, 17);
+        float font = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getInt(key, 17);
         View findViewById3 = root.findViewById(R.id.description_word_counter);
         ((TextView) findViewById3).setTextSize(2, font);
         View findViewById4 = root.findViewById(R.id.description_tts);

@@ -185,7 +185,7 @@ public final class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int currentNightMode = applicationContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             String darkThemeKey = applicationContext.getString(R.string.pref_dark_theme);
-            SharedPreferences themePrefs = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0);
+            SharedPreferences themePrefs = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), Context.MODE_PRIVATE);
             String[] defaultValues = applicationContext.getResources()
                     .getStringArray(R.array.pref_list_dark_theme_values);
             String darkTheme = themePrefs.getString(darkThemeKey, defaultValues[0]);
@@ -343,12 +343,12 @@ public final class MainActivity extends AppCompatActivity {
 
         final Context context = this.getApplicationContext();
         // Check for first run or upgrade.
-        if (100 == (int) context.getSharedPreferences("com.renlanex.android.wordcounter", 0)
+        if (100 == (int) context.getSharedPreferences("com.renlanex.android.wordcounter", Context.MODE_PRIVATE)
                 .getLong("version_code", -1)) {
             isFirstRun = false;
         } else {
             // Update the shared preferences with the current version code.
-            SharedPreferences.Editor editor = context.getSharedPreferences("com.renlanex.android.wordcounter", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("com.renlanex.android.wordcounter", Context.MODE_PRIVATE).edit();
             // commit() writes synchronously, so the next launch reads 100 and isFirstRun is false.
             editor.putLong("version_code", 100);
             editor.commit();

@@ -182,7 +182,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 Context viewContext = fragmentView.getContext();
                 // When GDPR applies and consent has not been given, the message appears as a Toast
                 // instead of a Snackbar.
-                if (viewContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(viewContext), 0)
+                if (viewContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(viewContext), Context.MODE_PRIVATE)
                         .getInt("IABTCF_gdprApplies", 0) == 1
                         && !ConsentChecks.canShowAds(viewContext)
                         && !ConsentChecks.canShowPersonalizedAds(viewContext)) {
@@ -203,7 +203,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 String statusKey = applicationContext.getString(R.string.pref_advertising_status);
                 // Stored status values are 1 personalized, 2 non-personalized and 3 disabled. A
                 // missing value or any other number stays UNDEFINED.
-                int status = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0).getInt(statusKey, 0);
+                int status = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), Context.MODE_PRIVATE).getInt(statusKey, 0);
                 AdvertisingStatus adStatus = AdvertisingStatus.UNDEFINED;
 
                 if (status == 1) {
@@ -245,7 +245,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
                 String eeaKey = applicationContext.getString(R.string.pref_is_geography_eea);
                 // A missing EEA flag counts as outside the EEA, so by default both the advertising
                 // preference and its category are hidden.
-                int gdprGeography = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0).getBoolean(eeaKey, false) ? 1 : 0;
+                int gdprGeography = applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), Context.MODE_PRIVATE).getBoolean(eeaKey, false) ? 1 : 0;
                 // Advertising settings are only shown inside the EEA
                 if (gdprGeography == 0) {
                     if (advertising != null) {

@@ -94,7 +94,7 @@ public final class TextFragment extends Fragment {
             String autoSaveKey = context.getString(R.string.pref_auto_save);
             // Auto save counts as on when the preference is unset. The text goes to a separate
             // preference file, not the default one.
-            boolean autoSave = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getBoolean(autoSaveKey, true);
+            boolean autoSave = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getBoolean(autoSaveKey, true);
 
             // Without a view there is no text to store, and the previously saved text stays.
             if (autoSave && rootView != null) {
@@ -173,7 +173,7 @@ public final class TextFragment extends Fragment {
             TextView textView = (MultiAutoCompleteTextView) editText;
             String fontSizeKey = context.getString(R.string.pref_font_size);
             // Font size is in sp and is 17 when unset.
-            int fontSize = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt(fontSizeKey, 17);
+            int fontSize = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getInt(fontSizeKey, 17);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
             AppCompatActivity owner = getActivity();
@@ -239,7 +239,7 @@ public final class TextFragment extends Fragment {
                     Context context1 = getContext();
                     if (context1 != null) {
                         String autoSaveKey = context1.getString(R.string.pref_auto_save);
-                        boolean autoSave = context1.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context1), 0).getBoolean(autoSaveKey, true);
+                        boolean autoSave = context1.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context1), Context.MODE_PRIVATE).getBoolean(autoSaveKey, true);
 
                         if (autoSave) {
                             SharedPreferences sharedPreferences1 = context1.getSharedPreferences("com.example.android.wordcounter", Context.MODE_PRIVATE);
