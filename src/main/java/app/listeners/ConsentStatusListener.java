@@ -10,7 +10,7 @@ import app.consent.ConsentFormListener;
 import com.google.android.ump.FormError;
 import app.privacy.ConsentChecks;
 
-import fa.UmpManager;
+import app.privacy.UmpManager;
 
 import kotlin.jvm.functions.Function1;
 

@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
-import fa.UmpManager;
+import app.privacy.UmpManager;
 
 import org.junit.After;
 import org.junit.Before;

@@ -38,7 +38,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import app.listeners.LayoutReadyListener;
 import app.privacy.ConsentChecks;
 
-import b9.ConsentFormCallback;
+import app.privacy.ConsentFormCallback;
 
 import com.renlanex.android.wordcounter.databinding.ActivityMainBinding;
 
@@ -62,7 +62,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlanex.android.wordcounter.R;
 
-import d.FunctionRef;
+import app.listeners.FunctionRef;
 
 import app.listeners.ConsentStatusListener;
 import app.listeners.SequenceFn;
@@ -74,9 +74,9 @@ import app.sequence.SequenceUtils;
 import app.sequence.SourceSequence;
 
 import app.ads.AdvertisingStatus;
-import fa.AnalyticsAdListener;
-import fa.LoadBannerTask;
-import fa.UmpManager;
+import app.ads.AnalyticsAdListener;
+import app.ads.LoadBannerTask;
+import app.privacy.UmpManager;
 
 import com.google.android.material.snackbar.Snackbar;
 

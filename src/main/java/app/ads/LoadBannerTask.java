@@ -1,6 +1,6 @@
-package fa;
+package app.ads;
 
-import d.FunctionRef;
+import app.listeners.FunctionRef;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 

@@ -1,4 +1,4 @@
-package fa;
+package app.ads;
 
 import com.google.android.gms.ads.AdListener;
 import app.util.AppHelpers;

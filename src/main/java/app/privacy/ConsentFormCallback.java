@@ -1,4 +1,4 @@
-package b9;
+package app.privacy;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package fa;
+package app.privacy;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package d;
+package app.listeners;
 
 import com.renlanex.android.wordcounter.ui.MainActivity;
 
