@@ -82,7 +82,7 @@ public class PublicApiTest {
         return items;
     }
 
-    // P1: sequences.
+    // Sequences.
 
     @Test
     public void generateMapFilterAndFirst() {
@@ -122,7 +122,7 @@ public class PublicApiTest {
         assertEquals(4, list(new SequenceWrapper(pieces, 0).iterator()).size());
     }
 
-    // P2: AppHelpers statics.
+    // AppHelpers statics.
 
     @Test
     public void lenientFormattingAndIndexes() {
@@ -221,7 +221,7 @@ public class PublicApiTest {
         assertEquals(new android.graphics.Rect(), holder.shadowPadding);
     }
 
-    // P3: activity results.
+    // Activity results.
 
     @Test
     public void resultsSurviveParcelsAndPrintTheirCode() {
@@ -263,7 +263,7 @@ public class PublicApiTest {
         assertTrue(registry.launchedKeys.isEmpty());
     }
 
-    // P4: codec and config.
+    // Codec and config.
 
     @Test
     public void hexDigitsAndDefaultSize() {
@@ -271,7 +271,7 @@ public class PublicApiTest {
         assertEquals(23, AppConstants.defaultSize.value);
     }
 
-    // P5: consent_sdk.
+    // The consent SDK files.
 
     @Test
     public void utf8LengthAndEncoding() {
