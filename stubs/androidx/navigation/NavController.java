@@ -138,7 +138,7 @@ public final class NavController {
         fragment.savedViewState = entry.viewState;
         entry.viewState = null;
         currentFragment = fragment;
-        activity.getFragmentHost().replace(host.getId(), fragment, entry.arguments);
+        activity.getSupportFragmentManager().replace(host.getId(), fragment, entry.arguments);
         activity.invalidateOptionsMenu();
         for (OnDestinationChangedListener listener : new ArrayList<>(listeners)) {
             listener.onDestinationChanged(this, entry.destination, entry.arguments);

@@ -31,7 +31,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final ResultRegistry resultRegistry;
-    private final FragmentManager fragmentHost;
+    private final FragmentManager fragmentManager;
     /** Back handlers, asked newest first; the first that returns true consumes the back press. */
     public final ArrayList<BooleanSupplier> backHandlers = new ArrayList<>();
 
@@ -39,7 +39,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
         delegate = new AppCompatDelegateImpl(this);
         menuHostHelper = new MenuHostHelper(this::invalidateOptionsMenu);
         resultRegistry = new ResultRegistry(this);
-        fragmentHost = new FragmentManager(this);
+        fragmentManager = new FragmentManager(this);
     }
 
     public AppCompatDelegateImpl getDelegate() {
@@ -58,8 +58,8 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
         return resultRegistry;
     }
 
-    public FragmentManager getFragmentHost() {
-        return fragmentHost;
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
 
     private void move(Lifecycle.Event event) {
         lifecycle.handleLifecycleEvent(event);
-        fragmentHost.dispatchStateChange();
+        fragmentManager.dispatchStateChange();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragmentHost.dispatchSaveInstanceState(outState);
+        fragmentManager.dispatchSaveInstanceState(outState);
     }
 
     @Override
